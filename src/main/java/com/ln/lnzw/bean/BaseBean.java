@@ -1,0 +1,10 @@
+package com.ln.lnzw.bean;
+
+import java.io.Serializable;
+
+/**
+ * 序列化类
+ */
+
+public class BaseBean implements Serializable {
+}
