@@ -1,0 +1,18 @@
+// Stand-in for JAnalytics' event base class (no analytics service here): an event with key/value extras.
+package cn.jiguang.analytics.android.api;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class Event {
+    private final Map<String, String> extra = new LinkedHashMap<>();
+
+    public Event addKeyValue(String key, String value) {
+        extra.put(key, value);
+        return this;
+    }
+
+    public Map<String, String> getExtra() {
+        return extra;
+    }
+}
