@@ -22,6 +22,8 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   $( [ -d src/main/assets ] && echo "-A src/main/assets" ) -I "$fw" -J "$out/generated-sources/r" -F "$out/lnzw.ap_" --extra-packages "$extra"
+# src/main/java holds the app's own Manifest class with the same permission constant.
+rm -f "$out/generated-sources/r/com/ln/lnzw/Manifest.java"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/lnzw.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SPUtils;
 import com.ln.lnzw.R;
 import com.ln.lnzw.base.BaseActivity;
+import com.ln.lnzw.bean.BaseTokenBean;
 import com.ln.lnzw.bean.LoginBaseBean;
 import com.ln.lnzw.net.HttpMethodString;
 import com.ln.lnzw.utils.CommonUtils;
@@ -122,7 +123,7 @@ public class TestPostHttpActivity extends BaseActivity {
 
                         @Override
                         public void onNext(String requestBody) {
-                            String requestDataTem = CommonUtils.getBase64(requestBody);
+                            BaseTokenBean requestDataTem = CommonUtils.getBase64(requestBody);
 
                         }
 
@@ -166,7 +167,7 @@ public class TestPostHttpActivity extends BaseActivity {
 
                         @Override
                         public void onNext(String requestBody) {
-                            String requestDataTem = CommonUtils.getBase64(requestBody);
+                            BaseTokenBean requestDataTem = CommonUtils.getBase64(requestBody);
 
                         }
 

@@ -22,6 +22,7 @@ public class HttpMethodString {
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)    //读取超时
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);  //写入超时
         builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(new PortalRedirect());
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -36,6 +37,7 @@ public class HttpMethodString {
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)    //读取超时
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);  //写入超时
         builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(new PortalRedirect());
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(ScalarsConverterFactory.create())

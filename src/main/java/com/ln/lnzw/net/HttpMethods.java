@@ -29,6 +29,7 @@ public class HttpMethods {
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)    //读取超时
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);  //写入超时
         builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(new PortalRedirect());
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -44,6 +45,7 @@ public class HttpMethods {
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)    //读取超时
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);  //写入超时
         builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(new PortalRedirect());
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())

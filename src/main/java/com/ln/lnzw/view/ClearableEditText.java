@@ -12,7 +12,7 @@ import android.view.View;
 /**
  * An EditText showing a clear icon at its end while it has focus and text; a tap on the icon empties it.
  */
-public class ClearableEditText extends AppCompatEditText implements View.OnFocusChangeListener, TextWatcher {
+public class ClearableEditText extends AppCompatEditText implements View.OnFocusChangeListener {
 
     private Drawable mClearDrawable;
 
@@ -34,7 +34,20 @@ public class ClearableEditText extends AppCompatEditText implements View.OnFocus
         mClearDrawable.setBounds(0, 0, size, size);
         setClearIconVisible(false);
         setOnFocusChangeListener(this);
-        addTextChangedListener(this);
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                setClearIconVisible(hasFocus() && s.length() > 0);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
     }
 
     private void setClearIconVisible(boolean visible) {
@@ -57,20 +70,5 @@ public class ClearableEditText extends AppCompatEditText implements View.OnFocus
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         setClearIconVisible(hasFocus && length() > 0);
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (mClearDrawable != null) {
-            setClearIconVisible(hasFocus() && s.length() > 0);
-        }
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
     }
 }

@@ -10,9 +10,10 @@ import android.widget.PopupWindow;
 
 /**
  * A PopupWindow built from a layout id; its view goes to a ViewInterface to be wired up, and the
- * activity behind it is dimmed to the given level while it shows.
+ * activity behind it is dimmed to the given level while it shows. It wraps the PopupWindow, so
+ * showAtLocation has the View overload only.
  */
-public class CommonPopupWindow extends PopupWindow {
+public class CommonPopupWindow {
 
     public interface ViewInterface {
         void getChildView(View view, int layoutResId);
@@ -20,31 +21,39 @@ public class CommonPopupWindow extends PopupWindow {
 
     private final Activity mActivity;
     private final float mBackGroundLevel;
+    private final PopupWindow mPopupWindow;
 
     private CommonPopupWindow(Builder b) {
-        super(LayoutInflater.from(b.activity).inflate(b.layoutResId, null), b.width, b.height, true);
         mActivity = b.activity;
         mBackGroundLevel = b.backGroundLevel;
-        setBackgroundDrawable(new ColorDrawable(0));
-        setOutsideTouchable(true);
+        mPopupWindow = new PopupWindow(LayoutInflater.from(b.activity).inflate(b.layoutResId, null), b.width, b.height, true);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setOutsideTouchable(true);
         if (b.animationStyle != 0) {
-            setAnimationStyle(b.animationStyle);
+            mPopupWindow.setAnimationStyle(b.animationStyle);
         }
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setActivityAlpha(1.0f);
+            }
+        });
         if (b.listener != null) {
-            b.listener.getChildView(getContentView(), b.layoutResId);
+            b.listener.getChildView(mPopupWindow.getContentView(), b.layoutResId);
         }
     }
 
-    @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         setActivityAlpha(mBackGroundLevel);
-        super.showAtLocation(parent, gravity, x, y);
+        mPopupWindow.showAtLocation(parent, gravity, x, y);
     }
 
-    @Override
+    public boolean isShowing() {
+        return mPopupWindow.isShowing();
+    }
+
     public void dismiss() {
-        super.dismiss();
-        setActivityAlpha(1.0f);
+        mPopupWindow.dismiss();
     }
 
     private void setActivityAlpha(float alpha) {

@@ -1,0 +1,8 @@
+package com.ln.lnzw.bean;
+
+/**
+ * Home page data item.
+ */
+public class CommonDateBean {
+
+}

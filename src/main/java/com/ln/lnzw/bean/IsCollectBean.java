@@ -1,0 +1,43 @@
+package com.ln.lnzw.bean;
+
+/**
+ * result tells whether the item is (still) collected.
+ */
+public class IsCollectBean {
+
+    private String code;
+    private String msg;
+    private boolean result;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    @Override
+    public String toString() {
+        return "IsCollectBean{" + "code='" + code + '\''
+            + ", msg='" + msg + '\''
+            + ", result=" + result
+            + '}';
+    }
+}

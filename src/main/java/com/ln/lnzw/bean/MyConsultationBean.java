@@ -1,0 +1,89 @@
+package com.ln.lnzw.bean;
+
+import java.util.List;
+
+/**
+ * One page of the user's consultations.
+ */
+public class MyConsultationBean {
+
+    private String code;
+    private String msg;
+    private ResultBean result;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    @Override
+    public String toString() {
+        return "MyConsultationBean{" + "code='" + code + '\''
+            + ", msg='" + msg + '\''
+            + ", result=" + result
+            + '}';
+    }
+
+    public static class ResultBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String applyTitle;
+            private String applySearchNumber;
+            private String applyCreateState;
+
+            public String getApplyTitle() {
+                return applyTitle;
+            }
+
+            public void setApplyTitle(String applyTitle) {
+                this.applyTitle = applyTitle;
+            }
+
+            public String getApplySearchNumber() {
+                return applySearchNumber;
+            }
+
+            public void setApplySearchNumber(String applySearchNumber) {
+                this.applySearchNumber = applySearchNumber;
+            }
+
+            public String getApplyCreateState() {
+                return applyCreateState;
+            }
+
+            public void setApplyCreateState(String applyCreateState) {
+                this.applyCreateState = applyCreateState;
+            }
+        }
+    }
+}

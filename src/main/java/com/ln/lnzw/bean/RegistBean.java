@@ -1,0 +1,43 @@
+package com.ln.lnzw.bean;
+
+/**
+ * Reply of a registration; "200" in code means registered.
+ */
+public class RegistBean {
+
+    private String code;
+    private String msg;
+    private Object result;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public Object getResult() {
+        return result;
+    }
+
+    public void setResult(Object result) {
+        this.result = result;
+    }
+
+    @Override
+    public String toString() {
+        return "RegistBean{" + "code='" + code + '\''
+            + ", msg='" + msg + '\''
+            + ", result=" + result
+            + '}';
+    }
+}

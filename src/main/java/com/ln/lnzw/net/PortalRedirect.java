@@ -1,0 +1,27 @@
+package com.ln.lnzw.net;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * When the system property "lnzw.portal" (e.g. "http://127.0.0.1:18618") is set, sends every
+ * request to that scheme, host and port, keeping its path and query. Unset: the URLs stand.
+ */
+public class PortalRedirect implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        String portal = System.getProperty("lnzw.portal");
+        HttpUrl target = portal == null || portal.isEmpty() ? null : HttpUrl.parse(portal);
+        if (target == null) {
+            return chain.proceed(request);
+        }
+        HttpUrl url = request.url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        return chain.proceed(request.newBuilder().url(url).build());
+    }
+}
