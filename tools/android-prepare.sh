@@ -14,7 +14,8 @@ for a in "$out"/aars/*.aar; do
     mkdir -p "$d" && (cd "$d" && unzip -qo "$a")
     if [ -f "$d/classes.jar" ]; then (cd "$out/classes" && unzip -qo "$d/classes.jar"); fi
   fi
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+  # androidx AARs are there only for utilcode's run-time calls: their classes, not their resources.
+  if [[ "$(basename "$a")" != androidx.* ]] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_args+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
   fi

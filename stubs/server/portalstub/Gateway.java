@@ -6,10 +6,10 @@
 package portalstub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.function.Function;
 
@@ -417,8 +417,20 @@ final class Gateway {
         return l;
     }
 
+    /** The area code of the call if the city tree of the data knows it, else the province (210000). */
     static String area(Call c) {
-        return c.s("areaCode").isEmpty() ? "210000" : c.s("areaCode");
+        String code = c.s("areaCode");
+        return knownArea(c.srv.data.get("areas"), code) ? code : "210000";
+    }
+
+    static boolean knownArea(JsonElement e, String code) {
+        if (e == null || code.isEmpty()) return false;
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) if (knownArea(x, code)) return true;
+            return false;
+        }
+        JsonObject o = e.getAsJsonObject();
+        return code.equals(str(o, "areaCode")) || knownArea(o.get("children"), code);
     }
 
     /** Entries published for the area itself or for a region containing it (210000 covers the province). */
@@ -540,8 +552,7 @@ final class Gateway {
         Account u = c.needUser();
         String agent = c.agent(u);
         List<JsonObject> out = new ArrayList<>();
-        for (Iterator<JsonObject> it = s.list(kind).iterator(); it.hasNext(); ) {
-            JsonObject r = it.next();
+        for (JsonObject r : s.list(kind)) {
             if (u.userId.equals(str(r, "userId")) && (agent.isEmpty() || c.s("aId").isEmpty() || agent.equals(str(r, "agent")))) out.add(r);
         }
         java.util.Collections.reverse(out);

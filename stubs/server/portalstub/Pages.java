@@ -19,7 +19,7 @@ final class Pages {
 
     static String page(PortalServer s, String rawPath, String query, byte[] body) {
         String path = PortalServer.decode(rawPath);
-        com.google.gson.JsonObject q = new com.google.gson.JsonObject();
+        JsonObject q = new JsonObject();
         PortalServer.parseForm(query, q);
         PortalServer.parseForm(new String(body, StandardCharsets.UTF_8), q);
         synchronized (s) {
@@ -27,6 +27,11 @@ final class Pages {
             if (path.endsWith("successjump.html")) return html("提交成功", "<p>申请已提交，办件编号 " + esc(str(q, "flowinsid")) + "</p>");
             if (path.contains("/apply/form")) return form(s, q);
             if (path.contains("/apply/")) return applyIndex(s);
+            if (path.contains("/page/att/")) {
+                for (JsonObject f : s.list("attachments")) {
+                    if (path.endsWith("/" + str(f, "attach_id") + ".html")) return html(str(f, "real_name"), "<p>" + esc(str(f, "size")) + " 字节</p>");
+                }
+            }
             if (path.contains("/app/matter/")) return matterPage(s, path.replaceAll(".*/", ""), str(q, "itemGuId"));
             String title = titleOf(s.data, s.baseUrl() + path);
             return html(title.isEmpty() ? "辽宁政务服务" : title,
@@ -88,28 +93,52 @@ final class Pages {
         return html("在线申报", sb.append("</ul>").toString());
     }
 
+    /** The declaration form of a matter (itemCode=), or of an application (flowinsid=; operate=readpage: read only). */
     private static String form(PortalServer s, JsonObject q) {
-        String code = str(q, "itemCode");
+        JsonObject app = null;
+        for (JsonObject a : s.list("applications")) if (str(a, "insId").equals(str(q, "flowinsid"))) app = a;
+        String code = app == null ? str(q, "itemCode") : str(app, "item_code");
         JsonObject m = Gateway.matter(s, code);
         String name = m == null ? "" : str(m, "ql_name");
+        String applicant = app == null ? "" : str(app, "applyerName");
+        if (app != null && "readpage".equals(str(q, "operate"))) {
+            return html("申请表 " + name, "<p>办件编号 " + esc(str(app, "projectNo")) + "</p><p>申请人 " + esc(applicant)
+                    + "</p><p>申请时间 " + esc(str(app, "applyDate")) + "</p>");
+        }
         return html("在线申报 " + name,
                 "<form method=\"post\" action=\"" + s.baseUrl() + "/page/apply/submit\">"
                         + "<input type=\"hidden\" name=\"itemCode\" value=\"" + esc(code) + "\">"
+                        + "<input type=\"hidden\" name=\"flowinsid\" value=\"" + esc(app == null ? "" : str(app, "insId")) + "\">"
                         + "<input type=\"hidden\" id=\"token\" name=\"token\" value=\"\">"
-                        + "<p>申请人 <input name=\"applicant\" id=\"applicant\"></p>"
+                        + "<input type=\"hidden\" id=\"agent\" name=\"agent\" value=\"\">"
+                        + "<p>申请人 <input name=\"applicant\" id=\"applicant\" value=\"" + esc(applicant) + "\"></p>"
                         + "<p><button type=\"submit\" id=\"submit\">提交申请</button></p></form>"
                         + "<script>function setToken(t){document.getElementById('token').value=t;}"
-                        + "if(window.h5call){window.h5call.getCurrentUserToken('setToken');}</script>");
+                        + "function setAgent(v){document.getElementById('agent').value=v.split('|').pop();}"
+                        + "if(window.h5call){window.h5call.getCurrentUserToken('setToken');window.h5call.getLoginUserInfo('setAgent');}</script>");
     }
 
+    /** Creates the application (or resubmits a draft / a correction) for the token's user, then jumps to successjump.html. */
     private static String submit(PortalServer s, JsonObject q) {
         PortalServer.Account u = s.tokens.get(str(q, "token"));
         if (u == null) return html("未登录", "<p>请先登录后再申报</p>");
-        JsonObject m = Gateway.matter(s, str(q, "itemCode"));
-        if (m == null) return html("事项不存在", "<p>未找到该事项</p>");
         String applicant = str(q, "applicant").isEmpty() ? str(u.profile, "TRUENAME") : str(q, "applicant");
-        String agent = u.agents.isEmpty() ? "" : str(u.agents.get(0), "id");
-        JsonObject a = Gateway.newApplication(s, u, agent, m, applicant, true);
+        JsonObject a = null;
+        for (JsonObject x : s.list("applications")) {
+            if (!str(q, "flowinsid").isEmpty() && str(x, "insId").equals(str(q, "flowinsid")) && u.userId.equals(str(x, "userId"))) a = x;
+        }
+        if (a != null) {
+            String st = str(a, "handleState");
+            if (!st.equals("A0000") && !st.equals("A0150")) return html("无法修改", "<p>当前事项暂时无法修改</p>");
+            a.addProperty("applyerName", applicant);
+            Gateway.changeState(s, a, st.equals("A0000") ? "A0100" : "A0160", "");
+        } else {
+            JsonObject m = Gateway.matter(s, str(q, "itemCode"));
+            if (m == null) return html("事项不存在", "<p>未找到该事项</p>");
+            String agent = u.agents.isEmpty() ? "" : str(u.agents.get(0), "id");
+            for (JsonObject ag : u.agents) if (str(ag, "id").equals(str(q, "agent"))) agent = str(ag, "id");
+            a = Gateway.newApplication(s, u, agent, m, applicant, true);
+        }
         String jump = s.baseUrl() + "/page/apply/successjump.html?flowinsid=" + str(a, "insId");
         return html("提交成功", "<p>办件编号 " + esc(str(a, "projectNo")) + "</p><script>location.href='" + jump + "';</script>");
     }

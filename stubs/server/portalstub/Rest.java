@@ -175,9 +175,6 @@ final class Rest {
             Account a = s.newAccount("2".equals(c.s("regWay")) ? "2" : "1", user, md5(c.need("password", "密码")), user);
             a.profile.addProperty("MOBILE", user);
             a.profile.addProperty("EMAIL", c.s("email"));
-            if ("2".equals(a.score)) {
-                a.agents.add(o("id", String.valueOf(s.nextId()), "agentId", s.hex(8), "agentName", user, "agentPhone", user, "agentCard", ""));
-            }
             return o("code", "200", "msg", "注册成功");
         });
         r.put("app/register/citizen", c -> {
@@ -292,9 +289,6 @@ final class Rest {
             s.list("bmfwSubs").remove(x);
             return o("code", "200", "msg", "取消成功");
         });
-
-        // ---- city tree of Liaoning
-        r.put("app/area/tree", c -> ok(s.data.get("areas")));
     }
 
     static final String[] SCORES = {"非常不满意", "不满意", "基本满意", "满意", "非常满意"};

@@ -1,0 +1,97 @@
+package com.ln.lnzw;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.ln.lnzw.activity.LoginActivity;
+import com.ln.lnzw.utils.CommonUtils;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import portalstub.PortalServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app against the portal stand-in server on this machine: the server starts on a free port
+ * and "lnzw.portal" points every request at it. Rx io and main-thread work runs in line, so a
+ * click's request and reply have happened when the click returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PortalTestBase {
+    protected static PortalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PortalServer.start(0);
+        System.setProperty("lnzw.portal", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void inlineSchedulers() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        EventBus.clearCaches();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue("view not shown: " + a.getResources().getResourceEntryName(id), v != null);
+        v.performClick();
+        idle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in through the app's own natural-person login screen. */
+    protected static LoginActivity loginNatural(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        type(login, R.id.cet_phone, username);
+        type(login, R.id.cet_mima, password);
+        click(login, R.id.rl_tijaio);
+        assertTrue("login failed: " + lastToast(), CommonUtils.getIsLogin());
+        return login;
+    }
+
+    protected static String sp(String key) {
+        return SPUtils.getInstance().getString(key);
+    }
+}
