@@ -36,10 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class PortalTestBase {
     protected static PortalServer server;
+    /** A natural person the server knows from the start: its phone number is its user name. */
+    protected static final String USER = "13800000001";
+    protected static final String PASSWORD = "abc12345";
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = PortalServer.start(0);
+        server.addNaturalPerson(USER, PASSWORD, "张三", "210102199001011236");
         System.setProperty("lnzw.portal", server.baseUrl());
     }
 
