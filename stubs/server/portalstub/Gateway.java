@@ -317,10 +317,12 @@ final class Gateway {
                         items.add(pick(f, "attach_id", "real_name", "url", "is_example"));
                     }
                 }
-                JsonObject x = pick(menu, "menu_id", "name_cn", "required");
-                x.addProperty("num", String.valueOf(items.size()));
-                x.addProperty("type", c.s("type"));
-                x.addProperty("size", String.valueOf(items.size()));
+                // num: the most files of the category ("0": no limit); type: the extensions taken; size: MB per file
+                JsonObject x = pick(menu, "menu_id", "name_cn");
+                x.addProperty("required", String.valueOf("1".equals(str(menu, "required"))));
+                x.addProperty("num", str(menu, "num").isEmpty() ? "0" : str(menu, "num"));
+                x.addProperty("type", "doc,docx,xls,xlsx,pdf,jpeg,jpg,png");
+                x.addProperty("size", "5");
                 x.add("items", items);
                 out.add(x);
             }

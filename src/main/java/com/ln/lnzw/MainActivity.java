@@ -216,6 +216,7 @@ public class MainActivity extends BaseActivity implements PermissionInterface, B
                         if (TextUtils.isEmpty(spUtils.getString("cityWeath"))) {
                             if (amapLocation.getProvince().contains("辽宁")) {
                                 SPUtils.getInstance().put("cityWeath", amapLocation.getCity());
+                                SPUtils.getInstance().put("cityName", amapLocation.getCity());
                                 SPUtils.getInstance().put("cityAreaCode", amapLocation.getAdCode());
                             } else {
                                 SPUtils.getInstance().put("cityWeath", "辽宁省");

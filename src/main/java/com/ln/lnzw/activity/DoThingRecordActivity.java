@@ -79,7 +79,8 @@ public class DoThingRecordActivity extends BaseActivity {
     private int limit = 10;
     private LoginBaseBean loginBaseBean;
     /**
-     * lastSize is the list size after a full reload, and nowSize is the size after a load-more.
+     * lastSize is the list size after a full reload or an accepted load-more, and nowSize is the
+     * size after a load-more.
      * Load-more advances page only while nowSize is greater than lastSize. For example, a reload
      * of 10 rows sets lastSize to 10, and appending 10 more sets nowSize to 20, so page becomes 2.
      */
@@ -316,6 +317,7 @@ public class DoThingRecordActivity extends BaseActivity {
                                 adapter.setNewData(mList);
                                 adapter.notifyDataSetChanged();
                                 page++;
+                                lastSize = nowSize;
                             } else {
                                 // Reached when this load-more left nowSize no larger than
                                 // lastSize. page is not advanced.
@@ -332,5 +334,11 @@ public class DoThingRecordActivity extends BaseActivity {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

@@ -262,7 +262,7 @@ public class FileUploadActivity extends BaseActivity {
 
                     @Override
                     public void onNext(UploadFile uploadFile) {
-                        ToastFactory.getToast(activity, "上传成功").show();
+                        ToastFactory.getToast(activity, "200".equals(uploadFile.getCode()) ? "上传成功" : uploadFile.getMsg()).show();
                     }
 
                     @Override

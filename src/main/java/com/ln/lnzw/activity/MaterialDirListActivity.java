@@ -1,12 +1,16 @@
 package com.ln.lnzw.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import com.ln.lnzw.R;
 import com.ln.lnzw.adapter.MaterialDirAdapter;
 import com.ln.lnzw.base.BaseActivity;
 import com.ln.lnzw.bean.MaterialDirBean;
+import com.ln.lnzw.bean.UniversalBean;
 import com.ln.lnzw.net.HttpMethods;
 import com.ln.lnzw.utils.ToastFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -27,6 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -158,10 +164,10 @@ public class MaterialDirListActivity extends BaseActivity {
                         ToastFactory.getToast(activity, "引入").show();
                         break;
                     case R.id.tv_cailiaoku_rename://重命名
-                        ToastFactory.getToast(activity, "重命名").show();
+                        dirDialog(mList.get(position));
                         break;
                     case R.id.tv_cailiaoku_delete://删除
-                        ToastFactory.getToast(activity, "删除").show();
+                        deleteDir(mList.get(position));
                         break;
                     default:
                         break;
@@ -256,6 +262,67 @@ public class MaterialDirListActivity extends BaseActivity {
     }
 
     private void newDir() {
-        //新建文件夹
+        dirDialog(null);
+    }
+
+    /** Asks for a folder name: a new folder (dir null) or the new name of dir. */
+    private void dirDialog(final MaterialDirBean.ResultBean.ListBean dir) {
+        final EditText editText = new EditText(activity);
+        if (dir != null) {
+            editText.setText(dir.getDirName());
+        }
+        new AlertDialog.Builder(activity).setTitle(dir == null ? "新建文件夹" : "重命名").setView(editText)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String dirName = editText.getText().toString().trim();
+                        if (TextUtils.isEmpty(dirName)) {
+                            ToastFactory.getToast(activity, "文件夹名称不能为空").show();
+                        } else if (dir == null) {
+                            dirCall(HttpMethods.getInstanceCenter().info.makeDir(userId, dirName, token));
+                        } else {
+                            dirCall(HttpMethods.getInstanceCenter().info.renameDir(userId, dirName, dir.getDirUuid(), token));
+                        }
+                    }
+                }).setNegativeButton("取消", null).show();
+    }
+
+    private void deleteDir(final MaterialDirBean.ResultBean.ListBean dir) {
+        new AlertDialog.Builder(activity).setMessage("确定删除文件夹“" + dir.getDirName() + "”？")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dirCall(HttpMethods.getInstanceCenter().info.deleteDir(userId, dir.getDirUuid(), token));
+                    }
+                }).setNegativeButton("取消", null).show();
+    }
+
+    /** Sends a folder change, shows the server's message and reloads the first page. */
+    private void dirCall(Observable<UniversalBean> call) {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UniversalBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(UniversalBean bean) {
+                        ToastFactory.getToast(activity, bean.getMsg()).show();
+                        if ("200".equals(bean.getCode())) {
+                            count = 1;
+                            initData();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastFactory.getToast(activity, "请求失败").show();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 }

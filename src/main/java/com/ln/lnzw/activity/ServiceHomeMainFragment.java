@@ -52,8 +52,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -253,10 +251,9 @@ public class ServiceHomeMainFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
-                // The reload starts 3000 ms after the pull. finishRefresh(3000) then closes the
-                // header after a further 3000 ms.
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                // The reload starts 3000 ms after the pull, on the main thread (it shows the wait
+                // dialog). finishRefresh(3000) then closes the header after a further 3000 ms.
+                recycler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         refreshLayout.finishRefresh();
@@ -400,6 +397,7 @@ public class ServiceHomeMainFragment extends BaseFragment {
                                     noDataLy.setVisibility(View.GONE);
                                     recycler.setVisibility(View.VISIBLE);
                                 }
+                                idGallery.setVisibility(View.VISIBLE);
                                 waitDialog.dismiss();
                                 aAdapter.notifyDataSetChanged();
                                 refreshLayout.finishLoadMore(500);

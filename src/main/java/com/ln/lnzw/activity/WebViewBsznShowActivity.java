@@ -297,13 +297,13 @@ public class WebViewBsznShowActivity extends BaseActivity {
                         "if(field.value!=\"\"&&vDate(field.value)){top.layer.alert(field.title+\"应该为规定日期类型 yyyy-mm-dd\");try{field.focus();}catch(e){}return true;}}");
                 view.loadUrl("javascript:function intCheck(field){" +
                         "if(trim(field.value)!=\"\"&& (field.value.indexOf(\"-\")!=-1 || vInt(field.value) ) ){\n" +
-                        "top.layer.alert(field.title+\"应该为正整数类型\");try{field.focus();}catch(e){}return true;}");
+                        "top.layer.alert(field.title+\"应该为正整数类型\");try{field.focus();}catch(e){}return true;}}");
                 view.loadUrl("javascript:" +
                         "function isCardNoo(field) {" +
                         "if(field.value!=\"\"){" +
-                        "if(!idCardNoUtil.checkIdCardNo(value)){" +
+                        "if(!idCardNoUtil.checkIdCardNo(field.value)){" +
                         "top.layer.alert(field.title+\"格式不正确，请重新输入\");" +
-                        "//field.value = \"\";try{field.focus();}catch(e){}" +
+                        "/*field.value = \"\";*/try{field.focus();}catch(e){}" +
                         "return true;" +
                         "}" +
                         "    }" +
@@ -314,14 +314,14 @@ public class WebViewBsznShowActivity extends BaseActivity {
                         "if(field.value!=\"\"){" +
                         "if(!regex.test(jQuery.trim(field.value))){" +
                         "top.layer.alert(field.title+\"只能为汉字\");" +
-                        "//field.value = \"\";try{field.focus();}catch(e){}" +
+                        "/*field.value = \"\";*/try{field.focus();}catch(e){}" +
                         "return true;" +
                         "}" +
                         "}" +
                         "}");
 
                 view.loadUrl("javascript:" +
-                        "function isEmai(field){" +
+                        "function isEmail(field){" +
                         "if(field.value!=\"\"){" +
                         "if(field.value.search(/^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$/) == -1) {" +
                         "top.layer.alert(field.title+\"格式不正确\");" +
@@ -334,7 +334,7 @@ public class WebViewBsznShowActivity extends BaseActivity {
                         "if(field.value!=\"\"){" +
                         "if(!pattern.test(jQuery.trim(field.value))){" +
                         "top.layer.alert(\"请输入正确的电话号码\");" +
-                        "//field.value = \"\";" +
+                        "/*field.value = \"\";*/" +
                         "try{" +
                         "field.focus();" +
                         "}catch(e){}return true;" +
@@ -346,7 +346,7 @@ public class WebViewBsznShowActivity extends BaseActivity {
                         "alert(field.title+\"应该为数字类型\");" +
                         "try{" +
                         "field.focus();" +
-                        "}catch(e){}return true;}");
+                        "}catch(e){}return true;}}");
                 view.loadUrl("javascript:function check(){var isV = false;" +
                         "var allelements = $(\":input[check][disabled!=true]\");" +
                         "for(i=0;i<allelements.length;i++){" +
@@ -477,7 +477,7 @@ public class WebViewBsznShowActivity extends BaseActivity {
             if (CommonUtils.getIsLogin()) {
                 sendMessage(getCurrentUserTokenSuccess, "'" + loginBaseBean.getToken() + "'");
             } else {
-                sendMessage(getCurrentUserTokenSuccess, "00000000000000000000000000000000");
+                sendMessage(getCurrentUserTokenSuccess, "'00000000000000000000000000000000'");
             }
         }
 
@@ -540,6 +540,7 @@ public class WebViewBsznShowActivity extends BaseActivity {
                     ActivityUtils.startActivity(activity, LoginActivity.class);
                     return;
                 }
+                collectionInfo(iscollection == 0 ? "save" : "delete");
                 break;
         }
     }

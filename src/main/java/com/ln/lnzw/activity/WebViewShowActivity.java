@@ -321,6 +321,9 @@ public class WebViewShowActivity extends BaseActivity {
                 mWebView.loadUrl(mUrl);
             }
         });
+        if (CommonUtils.getIsLogin()) {
+            isCollection();
+        }
     }
 
     //隐藏网页中的广告、保存按钮和返回按钮

@@ -50,6 +50,11 @@ public class MaterialDirBean {
         public static class ListBean {
 
             private String dirName;
+            private String dirUuid;
+
+            public String getDirUuid() {
+                return dirUuid;
+            }
 
             public String getDirName() {
                 return dirName;

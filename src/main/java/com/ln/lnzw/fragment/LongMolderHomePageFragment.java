@@ -52,7 +52,9 @@ import com.ln.lnzw.bean.DoThingBean;
 import com.ln.lnzw.bean.HomePageBean;
 import com.ln.lnzw.bean.HotItemsBean;
 import com.ln.lnzw.bean.LocalSubscriptionBean;
+import com.ln.lnzw.bean.StatisticsBean;
 import com.ln.lnzw.net.HttpMethodString;
+import com.ln.lnzw.net.HttpMethods;
 import com.ln.lnzw.utils.CancleUtil;
 import com.ln.lnzw.utils.CommonUtils;
 import com.ln.lnzw.utils.CornerTransform;
@@ -66,13 +68,12 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -215,6 +216,8 @@ public class LongMolderHomePageFragment extends BaseFragment  {
                 ActivityUtils.startActivity(b, HandleaffairsServiceFormsActivity.class);
             }
         });
+        initHotItems();
+        initOffice();
         // Touches on the content are blocked while refreshing, and load-more is off, so
         // pull-to-refresh is the only gesture this layout handles.
         refreshLayout.setDisableContentWhenRefresh(true);
@@ -229,14 +232,16 @@ public class LongMolderHomePageFragment extends BaseFragment  {
                 if (upview1!=null){
                     upview1.stopFlipping();
                 }
-                // The reload starts 3000 ms after the pull, then finishRefresh(3000) keeps the
-                // header showing for another 3000 ms unless onNext finishes it first.
-                Timer timer=new Timer();
-                timer.schedule(new TimerTask() {
+                // The reload starts 3000 ms after the pull, on the main thread (it shows the wait
+                // dialog and touches views), then finishRefresh(3000) keeps the header showing for
+                // another 3000 ms unless onNext finishes it first.
+                addressTv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         refreshLayout.finishRefresh();
                         initdata();
+                        initHotItems();
+                        initOffice();
                         refreshLayout.finishRefresh(3000);
                     }
                 },3000);
@@ -702,6 +707,7 @@ public class LongMolderHomePageFragment extends BaseFragment  {
         super.onDestroyView();
         // After unbind the @BindView fields are cleared, so callbacks that arrive later cannot use
         // them.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -778,6 +784,56 @@ public class LongMolderHomePageFragment extends BaseFragment  {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The hot matters, from the same request HandleAffairsFragment makes; a row opens the matter guide. */
+    private void initHotItems() {
+        HttpMethods.getInstance().info.getHotItems("http://203.0.113.10:8618/api/app/public/popularApproval")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<HotItemsBean>() {
+                    @Override
+                    public void accept(HotItemsBean hotItemsBean) {
+                        list1.clear();
+                        if ("200".equals(hotItemsBean.getCode()) && hotItemsBean.getResult() != null) {
+                            list1.addAll(hotItemsBean.getResult());
+                        }
+                        hiAdapter.notifyDataSetChanged();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        Log.e("www", "onError---->" + e.getMessage());
+                    }
+                });
+    }
+
+    /** The office statistics, from the same request HandleAffairsFragment makes for these texts. */
+    private void initOffice() {
+        HttpMethods.getInstance().info.getStatistics("http://203.0.113.10:8618/api/app/public/officeStatistics")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<StatisticsBean>() {
+                    @Override
+                    public void accept(StatisticsBean bean) {
+                        if ("200".equals(bean.getCode()) && bean.getResult() != null) {
+                            StatisticsBean.ResultBean r = bean.getResult();
+                            tvBenyueshenqing.setText("本月申请：" + r.getMonthAppli() + " 件");
+                            tvBenyueshouli.setText("本月受理：" + r.getMonthAccept() + " 件");
+                            tvBenyuejieban.setText("本月办结：" + r.getMonthFinish() + " 件");
+                            tvLeijishenqing.setText("累计申请：" + r.getTotalAppli() + " 件");
+                            tvLeijishouli.setText("累计受理：" + r.getTotalAccept() + " 件");
+                            tvLeijibanjie.setText("累计办结：" + r.getTotalFinish() + " 件");
+                            tvYidishenbaobili.setText("异地申报比例：" + r.getDeclarationRatio());
+                            tvGongzuoshijianwaishenbaobili.setText("工作时间外申报比例：" + r.getOutsideworkRatio());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        Log.e("www", "onError---->" + e.getMessage());
+                    }
+                });
     }
 
     //================WaitDialog================
