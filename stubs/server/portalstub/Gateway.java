@@ -97,10 +97,15 @@ final class Gateway {
             for (JsonObject a : apps) if ("1".equals(str(a, "recommended"))) rec.add(a);
             home.add("recommendedApps", arr(rec));
             home.add("applications", arr(page(apps, c.pageNo(), c.pageSize())));
+            if (apps.isEmpty() && home.getAsJsonArray("carouselMaps").size() + home.getAsJsonArray("announcements").size() == 0) {
+                throw new Fail("0101", "该地区暂无数据");
+            }
             Account u = c.user();
             home.add("subscriotionApps", arr(u == null ? new ArrayList<>() : subs(s, c, u, area)));
             return home;
         });
+        // The province / city / county tree of the city picker.
+        g.put("area/query", c -> s.data.get("areas"));
         g.put("home/queryAllApplication", c -> {
             // "All": every application of the area; the paging keys the service tab sends are not applied.
             Account u = c.user();
@@ -166,9 +171,12 @@ final class Gateway {
         });
         g.put("matter/find", c -> {
             String q = c.s("qlName").trim();
+            String area = c.s("areaCode").trim();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : s.content("matters")) {
                 if (!q.isEmpty() && !str(m, "ql_name").contains(q)) continue;
+                // a matter is handled in its own area and in the areas under it (210000 → 210200 → 210202)
+                if (!area.isEmpty() && !area.startsWith(str(m, "areaCode").replaceAll("(00)+$", ""))) continue;
                 out.add(o("idorg", str(m, "idorg"), "idorgName", groupName(s, str(m, "idorg")), "itemguid", str(m, "ITEMGUID"),
                         "qlKind", str(m, "ql_kind"), "qlKindName", kindName(s, str(m, "ql_kind")), "qlName", str(m, "ql_name"),
                         "createDate", str(m, "create_date"), "children", str(m, "item_code")));
@@ -419,20 +427,10 @@ final class Gateway {
         return l;
     }
 
-    /** The area code of the call if the city tree of the data knows it, else the province (210000). */
+    /** The area code of the call; without one, the province (210000). */
     static String area(Call c) {
         String code = c.s("areaCode");
-        return knownArea(c.srv.data.get("areas"), code) ? code : "210000";
-    }
-
-    static boolean knownArea(JsonElement e, String code) {
-        if (e == null || code.isEmpty()) return false;
-        if (e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) if (knownArea(x, code)) return true;
-            return false;
-        }
-        JsonObject o = e.getAsJsonObject();
-        return code.equals(str(o, "areaCode")) || knownArea(o.get("children"), code);
+        return code.isEmpty() ? "210000" : code;
     }
 
     /** Entries published for the area itself or for a region containing it (210000 covers the province). */

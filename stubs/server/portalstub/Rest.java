@@ -130,8 +130,9 @@ final class Rest {
             Account u = c.needUser();
             String code = c.need("itemCode", "事项");
             if (coll(s, u, code) != null) throw new Fail("500", "已收藏");
+            JsonObject m = Gateway.matter(s, code);
             s.list("collections").add(o("collUuid", s.hex(8), "userId", u.userId, "itemCode", code, "itemTitle", c.s("itemTitle"),
-                    "createdTime", now(), "updatedTime", now()));
+                    "url", m == null ? "" : str(m, "webapplyurl"), "createdTime", now(), "updatedTime", now()));
             return ok(true);
         });
         r.put("app/collect/cancel", c -> {

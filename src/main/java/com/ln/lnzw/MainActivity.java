@@ -220,6 +220,7 @@ public class MainActivity extends BaseActivity implements PermissionInterface, B
                                 SPUtils.getInstance().put("cityAreaCode", amapLocation.getAdCode());
                             } else {
                                 SPUtils.getInstance().put("cityWeath", "辽宁省");
+                                SPUtils.getInstance().put("cityName", "辽宁省");
                                 SPUtils.getInstance().put("cityAreaCode", "210000");
                             }
                         }
@@ -231,6 +232,7 @@ public class MainActivity extends BaseActivity implements PermissionInterface, B
                         // Unlike the success path, a failed fix overwrites any weather city and
                         // area code already stored.
                         SPUtils.getInstance().put("cityWeath", "辽宁省");
+                        SPUtils.getInstance().put("cityName", "辽宁省");
                         SPUtils.getInstance().put("cityAreaCode", "210000");
                         //定位失败,错误码:errCode
                         Log.e("AmapError", "location Error, ErrCode:"

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.ln.lnzw.activity.LoginActivity;
 import com.ln.lnzw.utils.CommonUtils;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,8 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app against the portal stand-in server on this machine: the server starts on a free port
- * and "lnzw.portal" points every request at it. Rx io and main-thread work runs in line, so a
- * click's request and reply have happened when the click returns.
+ * and "lnzw.portal" points every request at it. Rx io work runs in line; what the app observes on
+ * the main thread runs at the next idle(), as on a device after the current message. click() idles,
+ * so a click's request and reply have happened when it returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PortalTestBase {
@@ -55,13 +55,11 @@ public abstract class PortalTestBase {
     @Before
     public void inlineSchedulers() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     @After
     public void resetSchedulers() {
         RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
         EventBus.clearCaches();
     }
 

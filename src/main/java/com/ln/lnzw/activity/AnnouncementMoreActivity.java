@@ -128,6 +128,7 @@ public class AnnouncementMoreActivity extends BaseActivity {
                 Bundle b = new Bundle();
                 // position indexes mList, the same list the adapter displays.
                 b.putString("webUrl", mList.get(position).getUrl());
+                b.putString("name", name);
                 ActivityUtils.startActivity(b, activity, UserAgreementActivity.class);
             }
         });

@@ -62,6 +62,7 @@ public class H5WebViewSendActivity extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.addJavascriptInterface(new JSObject(), "_androidObj");
 
+        mUrl = getIntent().getStringExtra("url");
         mWebView.loadUrl(mUrl);
         Log.e("wjl", "mUrl=================jf:  " + mUrl);
         mWebView.setWebChromeClient(new WebChromeClient());

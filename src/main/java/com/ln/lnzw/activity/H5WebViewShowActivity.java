@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ln.lnzw.R;
+import com.ln.lnzw.net.PortalRedirect;
 import com.ln.lnzw.base.BaseActivity;
 import com.ln.lnzw.utils.ImageShowActivity;
 
@@ -65,7 +66,7 @@ public class H5WebViewShowActivity extends BaseActivity {
 
 
         mUrl = "http://203.0.113.10:8618/dist/matter/";
-        mWebView.loadUrl(mUrl);
+        mWebView.loadUrl(PortalRedirect.url(mUrl));
 
         Log.e("wjl", "mUrl=================jf:  " + mUrl);
         mWebView.setWebChromeClient(new WebChromeClient());

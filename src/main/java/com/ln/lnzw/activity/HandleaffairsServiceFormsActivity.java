@@ -372,7 +372,8 @@ public class HandleaffairsServiceFormsActivity extends BaseActivity {
                     public void onNext(AddCollectBean addCollectBean) {
                         Log.i("000", "11111: " + addCollectBean.toString());
                         if ("200".equals(addCollectBean.getCode())) {
-
+                            ivShoucang.setImageResource(R.mipmap.icon_shoucang_l);
+                            isCollect = true;
                         }
                     }
 
@@ -383,10 +384,6 @@ public class HandleaffairsServiceFormsActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        ivShoucang.setImageResource(R.mipmap.icon_shoucang_l);
-                        // The collected state is set on completion, alongside the icon. After
-                        // onError, neither the flag nor the icon changes.
-                        isCollect = true;
                     }
                 });
     }

@@ -24,6 +24,7 @@ import com.ln.lnzw.bean.Level0Item;
 import com.ln.lnzw.bean.Level1Item;
 import com.ln.lnzw.bean.NewImplementationSubjectBean;
 import com.ln.lnzw.net.HttpMethods;
+import com.ln.lnzw.utils.CatalogueCache;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -82,7 +83,7 @@ public class HandleaffairsServiceSecondaryActivity extends BaseActivity {
         cDesc = intent.getStringExtra("cDesc");
         Log.i("123", "onCreate: " + cDesc);
         initAdapter();
-        initData();
+        CatalogueCache.load(this, this::initData);
     }
 
     /**
@@ -157,8 +158,7 @@ public class HandleaffairsServiceSecondaryActivity extends BaseActivity {
         }
         // 创建Gson对象
         Gson gson = new Gson();
-        // Gson returns null for a null or empty string, so a missing stored value makes the loop
-        // below throw.
+        // Stored before initData runs (CatalogueCache.load in onCreate).
         String spInStallInfo = spUtils.getString("type_of_authority");
         ImplementationSubjectBean bean = gson.fromJson(spInStallInfo, ImplementationSubjectBean.class);
         for (int i = 0; i < bean.getList_datas().size(); i++) {

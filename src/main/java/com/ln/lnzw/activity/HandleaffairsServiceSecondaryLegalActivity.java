@@ -23,6 +23,7 @@ import com.ln.lnzw.bean.Level0Item;
 import com.ln.lnzw.bean.Level1Item;
 import com.ln.lnzw.bean.NewImplementationSubjectBean;
 import com.ln.lnzw.net.HttpMethods;
+import com.ln.lnzw.utils.CatalogueCache;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -77,7 +78,7 @@ public class HandleaffairsServiceSecondaryLegalActivity extends BaseActivity {
         //配置DataView
         initAdapter();
         //拿数据
-        initData();
+        CatalogueCache.load(this, this::initData);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.ln.lnzw.bean.Level0Item;
 import com.ln.lnzw.bean.Level1Item;
 import com.ln.lnzw.bean.NewImplementationSubjectBean;
 import com.ln.lnzw.net.HttpMethods;
+import com.ln.lnzw.utils.CatalogueCache;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -71,7 +72,7 @@ public class HandleaffairsServiceSecondaryNaturalActivity extends BaseActivity {
         cDesc = getIntent().getStringExtra("cDesc");
         Log.i("123", "onCreate: "+cDesc);
         initAdapter();
-        initData();
+        CatalogueCache.load(this, this::initData);
     }
 
     private void initData() {

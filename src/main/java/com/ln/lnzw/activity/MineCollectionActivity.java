@@ -1,11 +1,13 @@
 package com.ln.lnzw.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ln.lnzw.R;
 import com.ln.lnzw.adapter.MineCollectionAdapter;
 import com.ln.lnzw.base.BaseActivity;
@@ -126,6 +129,16 @@ public class MineCollectionActivity extends BaseActivity {
         rvRecyclerview.setLayoutManager(new LinearLayoutManager(activity));
         mAdapter = new MineCollectionAdapter(R.layout.item_announcement, mList);
         rvRecyclerview.setAdapter(mAdapter);
+        // A collected matter opens its online declaration page.
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(activity, WebViewCollectionBsznShowActivity.class);
+                intent.putExtra(WebViewCollectionBsznShowActivity.KEY_URL, mList.get(position).getUrl());
+                intent.putExtra(WebViewCollectionBsznShowActivity.KEY_TITLE, mList.get(position).getItemTitle());
+                startActivity(intent);
+            }
+        });
 
         // Content is blocked while refreshing or loading, so taps do not hit rows while mList
         // changes.

@@ -260,7 +260,10 @@ public class SearchTextActivity extends BaseActivity {
                             // and the current list is left as it is.
                             if ("0000".equals(base.getCode())) {
                                 List<ThingListBean> homePageBean = CommonUtils.jsonToList(base.getResult(), ThingListBean.class);
-                                listThingdata=homePageBean;
+                                listThingdata.clear();
+                                listThingdata.addAll(homePageBean);
+                                agentsAdapter.notifyDataSetChanged();
+                                noDataLy.setVisibility(listThingdata.isEmpty() ? View.VISIBLE : View.GONE);
                             } else {
                                 Log.e("www", "onError---->" + base.getMsg());
 

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.ln.lnzw.R;
 import com.ln.lnzw.base.BaseActivity;
+import com.ln.lnzw.net.PortalRedirect;
 
 public class UserAgreementActivity extends BaseActivity {
     @BindView(R.id.iv_back)
@@ -47,7 +48,7 @@ public class UserAgreementActivity extends BaseActivity {
         wvWebview.getSettings().setLoadWithOverviewMode(true);
         wvWebview.getSettings().setJavaScriptEnabled(true);
         wvWebview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        wvWebview.loadUrl(webUrl);       // url 指要加载的网站url
+        wvWebview.loadUrl(PortalRedirect.url(webUrl));       // url 指要加载的网站url
         wvWebview.setWebViewClient(new WebViewClient());
 
 

@@ -31,6 +31,7 @@ import com.ln.lnzw.base.BaseActivity;
 import com.ln.lnzw.bean.NewImplementationSubjectBean;
 import com.ln.lnzw.bean.UserSuggestionBean;
 import com.ln.lnzw.net.HttpMethods;
+import com.ln.lnzw.utils.CatalogueCache;
 import com.ln.lnzw.utils.ToastFactory;
 import com.ln.lnzw.utils.WorkDetailsUtils;
 import com.ln.lnzw.view.ClearableEditText;
@@ -99,10 +100,9 @@ public class UserComplaintsActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_user_complaint);
         ButterKnife.bind(this);
         setListener();
-        // The department list is read once from the JSON stored under "Implementation", not
-        // fetched from the network. It has to be loaded before the department popup is first
-        // opened.
-        getDepartment();
+        // The department list is read from the JSON stored under "Implementation", fetched first
+        // when no catalogue tab has stored it yet.
+        CatalogueCache.load(this, this::getDepartment);
         // These are the only two complaint types, and their order sets the list positions used in
         // the type popup.
         mTypelist.add("违纪投诉");

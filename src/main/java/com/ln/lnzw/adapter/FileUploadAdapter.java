@@ -155,7 +155,9 @@ public class FileUploadAdapter extends BaseQuickAdapter<FileListBean, BaseViewHo
         });
 
 
-        // Each uploaded file gets its own child view, appended to ly_add_file.
+        // Each uploaded file gets its own child view, appended to ly_add_file (emptied first: a
+        // reloaded row is bound again).
+        addchild.removeAllViews();
         if (item.getItems().size() > 0) {  //对child 集合进行循环，手动创建布局添加
             for (int i = 0; i < item.getItems().size(); i++) {
 

@@ -20,8 +20,8 @@ public class HandleAffairsGridAdapter extends BaseQuickAdapter<ItemBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, ItemBean item) {
-        // Only these four names set a label and icon; any other name sets nothing for the cell. A
-        // null name throws NullPointerException from the String switch.
+        // These four names set a label and icon; any other name shows its label only. A null name
+        // throws NullPointerException from the String switch.
         switch (item.getName()) {
             case "办事指南":
                 helper.setText(R.id.name, "办事指南");
@@ -42,6 +42,9 @@ public class HandleAffairsGridAdapter extends BaseQuickAdapter<ItemBean, BaseVie
                 helper.setText(R.id.name, "热线电话");
                 imageView = helper.getView(R.id.image);
                 imageView.setImageResource(R.mipmap.service_04tel);
+                break;
+            default:
+                helper.setText(R.id.name, item.getName());
                 break;
         }
     }

@@ -51,6 +51,12 @@ public class MineCollectionNetbean {
 
             private String itemTitle;
             private String updatedTime;
+            /** The matter's online-declaration page. */
+            private String url;
+
+            public String getUrl() {
+                return url;
+            }
 
             public String getItemTitle() {
                 return itemTitle;

@@ -154,6 +154,7 @@ public class AnnouncementFragment extends BaseFragment {
                 Bundle b = new Bundle();
                 // position indexes mList, the same list the adapter shows.
                 b.putString("webUrl", mList.get(position).getUrl());
+                b.putString("name", name);
                 ActivityUtils.startActivity(b, activity, UserAgreementActivity.class);
             }
         });

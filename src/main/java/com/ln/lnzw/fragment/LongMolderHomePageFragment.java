@@ -33,9 +33,9 @@ import com.example.library.banner.BannerLayout;
 import com.google.gson.Gson;
 import com.ln.lnzw.R;
 import com.ln.lnzw.activity.CitySelectActivity;
-import com.ln.lnzw.activity.FileUploadActivity;
 import com.ln.lnzw.activity.HandleaffairsServiceFormsActivity;
 import com.ln.lnzw.activity.MyCourierSearchMainActivity;
+import com.ln.lnzw.activity.SearchTextActivity;
 import com.ln.lnzw.activity.WebViewBsznShowActivity;
 import com.ln.lnzw.activity.WebViewShowActivity;
 import com.ln.lnzw.adapter.HomeHeadeBannerAdapter;
@@ -308,7 +308,7 @@ public class LongMolderHomePageFragment extends BaseFragment  {
 
     @OnClick(R.id.im_search)
     public void onSearchViewClicked() {
-        ActivityUtils.startActivity(FileUploadActivity.class);
+        ActivityUtils.startActivity(SearchTextActivity.class);
 
     }
 

@@ -13,6 +13,15 @@ import okhttp3.Response;
  */
 public class PortalRedirect implements Interceptor {
 
+    /** The same for a URL a WebView loads itself: under the setting it goes to the portal too. */
+    public static String url(String url) {
+        String portal = System.getProperty("lnzw.portal");
+        HttpUrl target = portal == null || portal.isEmpty() ? null : HttpUrl.parse(portal);
+        HttpUrl u = url == null ? null : HttpUrl.parse(url);
+        return target == null || u == null ? url
+                : u.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
