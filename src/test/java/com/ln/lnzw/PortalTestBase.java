@@ -54,6 +54,8 @@ public abstract class PortalTestBase {
 
     @Before
     public void inlineSchedulers() {
+        // SPUtils keeps its preferences object across tests: start each test logged out, with no stored values.
+        SPUtils.getInstance().clear();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 

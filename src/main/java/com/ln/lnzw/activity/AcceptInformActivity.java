@@ -84,7 +84,7 @@ public class AcceptInformActivity extends BaseActivity {
     }
 
     private void setView() {
-        tvShenbanfang.setText(loginBaseBean.getCORPNAME()); //申办方
+        tvShenbanfang.setText("1".equals(loginBaseBean.getSCORE()) ? loginBaseBean.getTRUENAME() : loginBaseBean.getCORPNAME()); //申办方
         tvShenqingbianhao.setText(mbean.getRunnumber());  //申请编号
         tvShoulishijian.setText(mbean.getReceviedTime());  //受理时间
         tvChengbandanwei.setText(mbean.getDepartment_name());  //承办单位

@@ -199,10 +199,10 @@ public class NaturalPersonLoginFragment extends BaseFragment {
                         ((BaseActivity) activity).spUtils.put("cityAreaCode", "210000");
                         ((BaseActivity) activity).spUtils.put("cityWeath", "辽宁省");
                         JPushInterface.setAlias(getActivity(), 0, loginBaseBean.getCREDITID());
-                        EventBus.getDefault().post("AreaRefresh");
 
                         spUtils.put("token_zw", loginBaseBean.getToken());
                         spUtils.put("headUrl", loginBaseBean.getHead());
+                        EventBus.getDefault().post("AreaRefresh");
                         EventBus.getDefault().post(loginBaseBean);
 
                         LoginEvent lEvent = new LoginEvent("自然人", true);

@@ -128,7 +128,7 @@ public class LoginTest extends PortalTestBase {
         assertEquals(AgentMainActivity.class.getName(), next.getComponent().getClassName());
         AgentMainActivity agents = Robolectric.buildActivity(AgentMainActivity.class, next).setup().get();
         idle();
-        assertEquals("辽宁北方科技有限公司", text(agents.getWindow().getDecorView(), R.id.title_name));
+        assertEquals("辽宁北方科技有限公司", text(agents.getWindow().getDecorView(), R.id.tv_title_name));
         RecyclerView rv = agents.findViewById(R.id.recycler);
         assertEquals(2, rv.getAdapter().getItemCount());
         tap(rv, 1);

@@ -2,18 +2,13 @@ package com.ln.lnzw.catalogue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.ln.lnzw.MainActivity;
-import com.ln.lnzw.PortalTestBase;
 import com.ln.lnzw.R;
 import com.ln.lnzw.activity.CommonServiceDetailActivity;
 import com.ln.lnzw.activity.FragmentHostActivity;
@@ -29,9 +24,6 @@ import com.ln.lnzw.activity.TextViewActivity;
 import com.ln.lnzw.activity.UserAgreementActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,24 +34,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The matter catalogue, the matter guide, favourites and the matter search, opened as the app opens them. */
-public class CatalogueTest extends PortalTestBase {
-
-    /**
-     * As in a fresh app: no stored values, blankj's screen tracking on this test's application (screens
-     * started with ActivityUtils and no context start from the top one), and replies reaching the main
-     * thread after the screen's own code has run.
-     */
-    @Before
-    public void freshStart() {
-        SPUtils.getInstance().clear();
-        Utils.init(RuntimeEnvironment.getApplication());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
-    }
+public class CatalogueTest extends CatalogueTestBase {
 
     @Test
     public void browsesTheMattersOfABodyIntoTheirGuide() {
@@ -164,10 +143,12 @@ public class CatalogueTest extends PortalTestBase {
         idle();
         click(main, R.id.im_search);
         Activity search = next(SearchTextActivity.class);
-        SPUtils.getInstance().put("cityAreaCode", "210200"); // the city picked on the home page: 大连市
         type(search, R.id.cet_search, "登记");
         click(search, R.id.im_search);
         RecyclerView found = search.findViewById(R.id.recycler);
+        assertEquals("辽宁省", 5, found.getAdapter().getItemCount());
+        SPUtils.getInstance().put("cityAreaCode", "210200"); // the city picked on the home page: 大连市
+        click(search, R.id.im_search);
         assertEquals(6, found.getAdapter().getItemCount());
         assertEquals("大连市流动人口居住登记", text(row(found, 5), R.id.tv_title));
         assertEquals(View.GONE, search.findViewById(R.id.no_data_ly).getVisibility());
@@ -176,75 +157,7 @@ public class CatalogueTest extends PortalTestBase {
         assertEquals("交通违法缴费", text(detail.getWindow().getDecorView(), R.id.title_tv));
     }
 
-    // ---- helpers
-
     static int star(Activity guide) {
         return shadowOf(((ImageView) guide.findViewById(R.id.iv_shoucang)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Clicks a row of the 我的 tab and starts the screen it asks for. */
-    static Activity fromMine(int rowId, Class<? extends Activity> expected) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        click(main, R.id.tab_mine);
-        click(main, rowId);
-        return next(expected);
-    }
-
-    /** Starts, as the system would, the screen that was asked for last. */
-    static Activity next(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) { // a system screen (the start's permission request)
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("nothing opened", intent);
-        System.out.println("J12DBG " + intent + " " + intent.getExtras());
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(intent);
-    }
-
-    static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static int count(Activity list) {
-        return ((RecyclerView) list.findViewById(R.id.rv_recyclerView) != null
-                ? (RecyclerView) list.findViewById(R.id.rv_recyclerView)
-                : (RecyclerView) list.findViewById(R.id.rv_recyclerview)).getAdapter().getItemCount();
-    }
-
-    static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
-    }
-
-    static View row(RecyclerView rv, int pos) {
-        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(pos);
-        if (vh == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            vh = rv.findViewHolderForAdapterPosition(pos);
-        }
-        assertNotNull("row " + pos + " not shown", vh);
-        return vh.itemView;
-    }
-
-    /** A tap on a row, as the list's touch listener sees it. */
-    static void tap(RecyclerView rv, int pos) {
-        View v = row(rv, pos);
-        float x = v.getLeft() + v.getWidth() / 2f;
-        float y = v.getTop() + v.getHeight() / 2f;
-        System.out.println("J12DBG tap " + rv.getWidth() + "x" + rv.getHeight() + " row " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + " clickable=" + v.isClickable());
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }

@@ -12,17 +12,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ln.lnzw.MainActivity;
 import com.ln.lnzw.PortalTestBase;
 import com.ln.lnzw.R;
 import com.ln.lnzw.activity.ServiceHomeMainFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -35,14 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home and service tabs as the app runs them: replies come back through the main looper (the
- * tabs start their requests before they build the views the replies fill).
+ * tabs start their requests before they build the views the replies fill), and no values are stored.
  */
 abstract class TabTestBase extends PortalTestBase {
 
     @Before
     public void replyOnMainLooper() {
         SPUtils.getInstance().clear();
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        Utils.init(RuntimeEnvironment.getApplication()); // blankj's top screen, which ActivityUtils starts from
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
     }
 
     private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
@@ -91,7 +93,7 @@ abstract class TabTestBase extends PortalTestBase {
     /** Past the app's guard against a second tap within 800 ms. */
     static void later() {
         try {
-            Thread.sleep(850);
+            Thread.sleep(850); // the guard reads the wall clock
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

@@ -168,6 +168,7 @@ public class RecordJobsTest extends PortalTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(11, ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter().getItemCount());
         refresh.autoLoadMore();
+        idle();
         assertEquals("暂无更多数据", lastToast());
     }
 
@@ -224,6 +225,7 @@ public class RecordJobsTest extends PortalTestBase {
         AcceptInformActivity notice = open(AcceptInformActivity.class, tag(detail, "受理告知单"));
         assertTrue(text(detail, R.id.tv_do_thing_number).endsWith(text(notice, R.id.tv_shenqingbianhao)));
         assertEquals("15个工作日", text(notice, R.id.tv_chengnuoshixian));
+        assertEquals("李四", text(notice, R.id.tv_shenbanfang));
         assertNotNull(((ImageView) notice.findViewById(R.id.im_erweima)).getDrawable());
     }
 
