@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ln.lnzw.activity.LoginActivity;
 import com.ln.lnzw.utils.CommonUtils;
 
@@ -20,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import portalstub.PortalServer;
@@ -56,6 +58,8 @@ public abstract class PortalTestBase {
     public void inlineSchedulers() {
         // SPUtils keeps its preferences object across tests: start each test logged out, with no stored values.
         SPUtils.getInstance().clear();
+        // utilcode's ActivityUtils otherwise keeps following the first test's application.
+        Utils.init(RuntimeEnvironment.getApplication());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 

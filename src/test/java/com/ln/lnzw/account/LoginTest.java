@@ -15,16 +15,20 @@ import com.ln.lnzw.PortalTestBase;
 import com.ln.lnzw.R;
 import com.ln.lnzw.activity.AgentMainActivity;
 import com.ln.lnzw.activity.LoginActivity;
+import com.ln.lnzw.activity.ServiceHomeMainFragment;
 import com.ln.lnzw.bean.LoginBaseBean;
 import com.ln.lnzw.fragment.LegalPersonLoginFragment;
 import com.ln.lnzw.utils.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -37,9 +41,36 @@ public class LoginTest extends PortalTestBase {
 
     private String tokenAtAreaRefresh;
 
+    private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
+
     @Before
     public void loggedOut() {
         SPUtils.getInstance().clear();
+    }
+
+    /** Ends the started MainActivity, so its tabs leave the event bus. */
+    @After
+    public void endMain() {
+        for (ActivityController<MainActivity> c : STARTED) {
+            c.pause().stop().destroy();
+        }
+        STARTED.clear();
+    }
+
+    static MainActivity start() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        STARTED.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** Past the app's guard against a second tap within 800 ms. */
+    static void later() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Subscribe
@@ -76,8 +107,7 @@ public class LoginTest extends PortalTestBase {
 
     @Test
     public void naturalPersonLogsInAndTheTabsFollow() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        MainActivity main = start();
         LoginActivity login = openLogin(main);
         assertEquals("未登录", text(main.findViewById(R.id.tab_mine).getRootView(), R.id.tv_mine_name));
 
@@ -109,8 +139,7 @@ public class LoginTest extends PortalTestBase {
     public void legalPersonChoosesAnAgent() {
         server.addLegalPerson("beifangkeji", PASSWORD, "辽宁北方科技有限公司", "91210100MA0XXXX012",
                 "李四/13900000001", "王五/13900000002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        MainActivity main = start();
         LoginActivity login = openLogin(main);
         ((ViewPager) login.findViewById(R.id.viewpager)).setCurrentItem(1);
         View legal = null;
@@ -138,5 +167,19 @@ public class LoginTest extends PortalTestBase {
         assertEquals(list.get(1).getId(), sp("agent_id"));
         assertEquals("王五", sp("agentName"));
         assertEquals("辽宁北方科技有限公司", text(main.getWindow().getDecorView(), R.id.tv_mine_name));
+
+        click(main, R.id.tab_service); // a subscription there is the chosen agent's
+        later();
+        RecyclerView services = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ServiceHomeMainFragment) {
+                services = f.getView().findViewById(R.id.recycler);
+            }
+        }
+        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        services.layout(0, 0, 1080, services.getMeasuredHeight());
+        services.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dingyue).performClick();
+        idle();
+        assertTrue(server.records("subscriptions"), server.records("subscriptions").contains("\"agent\":\"" + list.get(1).getId() + "\""));
     }
 }

@@ -8,13 +8,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.ln.lnzw.MainActivity;
 import com.ln.lnzw.PortalTestBase;
 import com.ln.lnzw.R;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -27,16 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Opens screens as the app does and reads what they show. */
 public abstract class CatalogueTestBase extends PortalTestBase {
 
-    /**
-     * As in a fresh app: no stored values, blankj's screen tracking on this test's application (screens
-     * started with ActivityUtils and no context start from the top one), and replies reaching the main
-     * thread after the screen's own code has run.
-     */
+    /** As in a fresh app, blankj tracks the screens of this test's application (ActivityUtils starts from the top one). */
     @Before
-    public void freshStart() {
-        SPUtils.getInstance().clear();
+    public void trackScreens() {
         Utils.init(RuntimeEnvironment.getApplication());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
     }
 
     /** Clicks a row of the 我的 tab and starts the screen it asks for. */
