@@ -1,0 +1,115 @@
+package com.ln.lnzw.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.ln.lnzw.MainActivity;
+import com.ln.lnzw.PortalTestBase;
+import com.ln.lnzw.R;
+import com.ln.lnzw.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts from MainActivity logged out, and follows the screens the app opens. */
+abstract class AccountTestBase extends PortalTestBase {
+
+    private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
+
+    @Before
+    public void loggedOut() {
+        SPUtils.getInstance().clear();
+    }
+
+    /** Ends the started MainActivity, so its tabs leave the event bus. */
+    @After
+    public void endMain() {
+        for (ActivityController<MainActivity> c : STARTED) {
+            c.pause().stop().destroy();
+        }
+        STARTED.clear();
+    }
+
+    static MainActivity start() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        STARTED.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** The screen the last tap on `from` started, checked and built. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", i);
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(screen, i).setup().get();
+        idle();
+        return a;
+    }
+
+    /** A row of the 我的 tab of MainActivity, and the screen it opens. */
+    static <T extends Activity> T fromMine(MainActivity main, int row, Class<T> screen) {
+        click(main, R.id.tab_mine);
+        click(main, row);
+        return next(main, screen);
+    }
+
+    static LoginActivity openLogin(MainActivity main) {
+        return fromMine(main, R.id.tv_mine_login, LoginActivity.class);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Past the app's guard against a second tap within 800 ms. */
+    static void later() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    /** Taps row i of a RecyclerView as a finger does. */
+    static void tap(RecyclerView rv, int i) {
+        View row = laidOut(rv).findViewHolderForAdapterPosition(i).itemView;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, row.getLeft() + 5, row.getTop() + 5, 0));
+        idle();
+    }
+
+    /** Logs in on the natural-person tab of a login screen; returns the toast, if any. */
+    static String login(LoginActivity login, String user, String password) {
+        type(login, R.id.cet_phone, user);
+        type(login, R.id.cet_mima, password);
+        click(login, R.id.rl_tijaio);
+        return lastToast();
+    }
+}
