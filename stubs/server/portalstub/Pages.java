@@ -24,6 +24,13 @@ final class Pages {
         PortalServer.parseForm(new String(body, StandardCharsets.UTF_8), q);
         synchronized (s) {
             if (path.endsWith("/apply/submit")) return submit(s, q);
+            if (path.endsWith("/index_all.html")) {
+                // the courier-tracking site: what is known of the waybill (the EMS mail of approved applications)
+                String no = str(q, "postid");
+                String state = "暂无物流信息";
+                for (JsonObject w : s.list("waybills")) if (no.equals(str(w, "waybill_number"))) state = str(w, "waybill_state");
+                return html("快递查询", "<p>" + esc(str(q, "type")) + " " + esc(no) + "</p><p>" + esc(state) + "</p>");
+            }
             if (path.endsWith("successjump.html")) return html("提交成功", "<p>申请已提交，办件编号 " + esc(str(q, "flowinsid")) + "</p>");
             if (path.contains("/apply/form")) return form(s, q);
             if (path.contains("/apply/")) return applyIndex(s);

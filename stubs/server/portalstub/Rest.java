@@ -207,8 +207,23 @@ final class Rest {
             a.password = pw.matches("[0-9a-fA-F]{32}") ? pw : md5(pw);
             return o("code", "200", "msg", "密码修改成功");
         });
+        r.put("app/user/detail", c -> {
+            Account a = s.accountById(c.need("loginUuid", "用户"));
+            if (a == null) throw new Fail("500", "未找到该用户");
+            return ok(s.loginBean(a, ""));
+        });
+        r.put("app/userhead/updateHeadUrl", c -> {
+            Account a = user(s, c);
+            if (c.s("file").isEmpty() || "0".equals(c.s("file"))) throw new Fail("500", "请选择图片");
+            String url = s.baseUrl() + "/img/head/" + a.userId + "-" + s.nextId() + ".png";
+            a.profile.addProperty("head", url);
+            return o("code", "200", "msg", "头像修改成功", "result", url);
+        });
         r.put("app/user/updateUser", c -> {
-            Account a = c.needUser();
+            // the profile screen names the user by its login name and sends no token
+            Account a = null;
+            for (Account x : s.accounts) if (x.username.equals(c.s("userName"))) a = x;
+            if (a == null) a = c.needUser();
             Gateway.put(a.profile, "TRUENAME", c.s("trueName"), "ADDRESS", c.s("address"), "EMAIL", c.s("email"),
                     "NICKNAME", c.s("nickName"), "POSTCODE", str(a.profile, "POSTCODE"));
             a.profile.addProperty("CITY", c.s("city"));

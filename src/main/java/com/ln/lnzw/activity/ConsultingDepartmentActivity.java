@@ -19,6 +19,7 @@ import com.ln.lnzw.adapter.ImplementationSubjectAdapter;
 import com.ln.lnzw.base.BaseActivity;
 import com.ln.lnzw.bean.NewImplementationSubjectBean;
 import com.ln.lnzw.utils.CacheActivity;
+import com.ln.lnzw.utils.CatalogueCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,13 +45,13 @@ public class ConsultingDepartmentActivity extends BaseActivity {
         // setView must run before initData, because initData calls notifyDataSetChanged on
         // mAdapter, which setView creates.
         setView();
-        initData();
+        CatalogueCache.load(this, this::initData);
     }
 
     private void initData() {
         Gson gson = new Gson();
-        // No request is made here. The list comes only from the "Implementation" string stored
-        // earlier in spUtils.
+        // No request is made here. The list comes only from the "Implementation" string stored in
+        // spUtils (fetched by CatalogueCache when no catalogue tab has stored it yet).
         NewImplementationSubjectBean newImplementationSubjectBean = gson.fromJson(((BaseActivity) activity).spUtils.getString("Implementation"), NewImplementationSubjectBean.class);
         if (mList != null || !mList.isEmpty()) {
             mList.clear();

@@ -285,9 +285,10 @@ public class EvaluationListActivity extends BaseActivity {
                             }
                             // For example, a first load of 15 rows sets lastSize to 15. If
                             // load-more then returns 10, nowSize is 25, which is more than 15, so
-                            // page goes from 1 to 2.
+                            // page goes from 1 to 2 and lastSize to 25.
                             if (nowSize > lastSize) {
                                 page = page + 1;
+                                lastSize = nowSize;
                                 mAdapter.setNewData(mList);
                                 mAdapter.notifyDataSetChanged();
                             } else {

@@ -120,6 +120,9 @@ public class InteractionActivity extends BaseActivity {
             case R.id.ll_yonghutousu:
                 ActivityUtils.startActivity(activity, UserComplaintsActivity.class);
                 break;
+            case R.id.ll_fuwupingjia:
+                ActivityUtils.startActivity(activity, ComplaintsSuggestionsActivity.class);
+                break;
         }
     }
 }

@@ -284,12 +284,13 @@ public class MyComplaintActivity extends BaseActivity {
                         noDataLy.setVisibility(View.GONE);
                     }
                     // Page advances only when the merged list grew past lastSize, the size after
-                    // the last first-page load. Example: page 1 gives 15 rows, so lastSize is 15;
-                    // load-more adds 15, so nowSize is 30 > 15 and page becomes 2. An empty
-                    // load-more page leaves nowSize at 15, which shows the toast and keeps page.
+                    // the last accepted load. Example: page 1 gives 15 rows, so lastSize is 15;
+                    // load-more adds 15, so nowSize is 30 > 15, page becomes 2 and lastSize 30. An
+                    // empty load-more page leaves nowSize at 30, which shows the toast and keeps page.
                     if (nowSize > lastSize) {
                         Log.e(TAG, "nowSize > lastSize---------------->>" + nowSize + "//" + lastSize);
                         page++;
+                        lastSize = nowSize;
                         mAdapter.setNewData(mList);
                         mAdapter.notifyDataSetChanged();
                     } else{

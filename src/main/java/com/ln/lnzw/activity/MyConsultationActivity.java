@@ -220,10 +220,14 @@ public class MyConsultationActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 // Example: first load 15 rows gives lastSize 15; load-more adds 15, so nowSize is
-                // 30 and the adapter is refreshed. Otherwise nothing is shown to the user.
+                // 30, lastSize becomes 30 and the adapter is refreshed. Otherwise the footer shows
+                // that there is no more data.
                 if (nowSize > lastSize) {
+                    lastSize = nowSize;
                     mAdapter.setNewData(mList);
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 refreshLayout.finishLoadMore(delayMillis); // 延迟 1 秒关闭加载更多的视图
             }

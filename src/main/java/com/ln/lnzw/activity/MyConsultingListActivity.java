@@ -275,6 +275,9 @@ public class MyConsultingListActivity extends BaseActivity {
             root.put("key", "YOUR_API_KEY");
             root.put("pageNo", page + 1);
             root.put("pageSize", limit);
+            if (loginBaseBean.getSCORE().equals("2")) {
+                root.put("aId", loginBaseBean.getAgents().get(0).getId());
+            }
             root.put("token", SPUtils.getInstance().getString("token_zw"));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     CommonUtils.addBase64(root));

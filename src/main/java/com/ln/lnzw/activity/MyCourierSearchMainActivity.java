@@ -113,8 +113,13 @@ public class MyCourierSearchMainActivity extends BaseActivity {
                 startActivityForResult(intent, 800);
                 break;
             case R.id.rl_tijaio:
-                // Same condition as editTextIsYes, so tapping the grey button does nothing.
+                // Same condition as editTextIsYes, so tapping the grey button does nothing. A
+                // logged-in user's search is kept as a courier record first (saveData opens the page).
                 if (!TextUtils.isEmpty(cetKuaididanhao.getText().toString()) && !tlSelectComplant.getDetailContent().equals("请选择公司") && !TextUtils.isEmpty(tlSelectComplant.getDetailContent())) {
+                    if (loginBaseBean != null) {
+                        saveData();
+                        break;
+                    }
                     Intent intent1 = new Intent(this, WebViewKdShowActivity.class);
                     intent1.putExtra("url", "https://m.kuaidi100.com/index_all.html?type=" + courierCode + "&postid=" + cetKuaididanhao.getText().toString());
                     intent1.putExtra("title", "快递查询");

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -19,25 +20,35 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.ln.lnzw.R;
 import com.ln.lnzw.base.BaseActivity;
+import com.ln.lnzw.bean.CenterDetailBean;
+import com.ln.lnzw.bean.HeadBean;
 import com.ln.lnzw.bean.LoginBaseBean;
 import com.ln.lnzw.bean.SettingsPersonalBean;
 import com.ln.lnzw.net.HttpMethods;
 import com.ln.lnzw.utils.CommonUtils;
 import com.ln.lnzw.utils.ToastFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
- * 个人资料 of the logged-in user. Nickname, email, area and address can be edited
- * (app/user/updateUser). Bound by the hand-kept PersonalInformationSettingsActivity_ViewBinding.
+ * 个人资料 of the logged-in user, as the server has it (app/user/detail). Email and address can be
+ * edited (app/user/updateUser), and the head picture changed (app/userhead/updateHeadUrl).
+ * Bound by the hand-kept PersonalInformationSettingsActivity_ViewBinding.
  */
 public class PersonalInformationSettingsActivity extends BaseActivity {
 
@@ -93,6 +104,21 @@ public class PersonalInformationSettingsActivity extends BaseActivity {
             finish();
             return;
         }
+        show();
+        HttpMethods.getInstanceCenter().info.getCenterDetail(user.getUUID())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Reply<CenterDetailBean>() {
+                    @Override
+                    public void onNext(CenterDetailBean bean) {
+                        if ("200".equals(bean.getCode())) {
+                            keep(bean.getResult());
+                        }
+                    }
+                });
+    }
+
+    private void show() {
         boolean legal = "2".equals(user.getSCORE());
         tvNicheng.setText(s(user.getUSERNAME()));
         tvDianhua.setText(s(user.getMOBILE()));
@@ -123,6 +149,20 @@ public class PersonalInformationSettingsActivity extends BaseActivity {
         rlFarenxingming.setVisibility(corp);
         rlFarendianhua.setVisibility(corp);
         rlFarenshengfenzheng.setVisibility(corp);
+        if (!TextUtils.isEmpty(user.getHead())) {
+            Glide.with(this).load(user.getHead()).into(civImageHead);
+        }
+    }
+
+    /** Takes the user's details as the server gives them, keeps them as the logged-in user and shows them. */
+    private void keep(Object details) {
+        Gson gson = new Gson();
+        LoginBaseBean fresh = gson.fromJson(gson.toJson(details), LoginBaseBean.class);
+        fresh.setToken(user.getToken());
+        fresh.setAgents(user.getAgents());
+        user = fresh;
+        CommonUtils.saveLoginUserInfo(activity, user);
+        show();
     }
 
     private static String s(String v) {
@@ -134,20 +174,18 @@ public class PersonalInformationSettingsActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.rl_nicheng:
-                edit("昵称", tvNicheng);
-                break;
             case R.id.rl_youxiang:
                 edit("邮箱", tvYouxiang);
-                break;
-            case R.id.rl_juzhudiqu:
-                edit("居住地区", tvJuzhudiqu);
                 break;
             case R.id.rl_xiangxidizhi:
                 edit("详细地址", tvXiangxidizhi);
                 break;
             case R.id.rl_xiugaitouxaing:
                 startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_HEAD);
+                break;
+            case R.id.rl_nicheng:
+            case R.id.rl_juzhudiqu:
+                ToastFactory.getToast(activity, "该信息不可修改").show();
                 break;
             default:
                 ToastFactory.getToast(activity, "实名信息不可修改").show();
@@ -185,26 +223,13 @@ public class PersonalInformationSettingsActivity extends BaseActivity {
                 s(user.getMOBILE()), s(user.getCREDITID()), "辽宁省", tvJuzhudiqu.getText().toString(), "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<SettingsPersonalBean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        addDisposable(d);
-                    }
-
+                .subscribe(new Reply<SettingsPersonalBean>() {
                     @Override
                     public void onNext(SettingsPersonalBean bean) {
                         ToastFactory.getToast(activity, bean.getMsg()).show();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        waitDialog.dismiss();
-                        ToastFactory.getToast(activity, "保存失败").show();
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        waitDialog.dismiss();
+                        if ("200".equals(bean.getCode())) {
+                            keep(bean.getResult());
+                        }
                     }
                 });
     }
@@ -213,7 +238,59 @@ public class PersonalInformationSettingsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_HEAD && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            civImageHead.setImageURI(data.getData());
+            uploadHead(data.getData());
+        }
+    }
+
+    /** Sends the picked picture as the user's head image (app/userhead/updateHeadUrl). */
+    private void uploadHead(Uri picture) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = getContentResolver().openInputStream(picture)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                bytes.write(buf, 0, n);
+            }
+        } catch (Exception e) {
+            ToastFactory.getToast(activity, "图片读取失败").show();
+            return;
+        }
+        civImageHead.setImageBitmap(BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()));
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("userId", s(user.getUSERID()))
+                .addFormDataPart("file", "head.png", RequestBody.create(MediaType.parse("image/*"), bytes.toByteArray()))
+                .build();
+        waitDialog.show();
+        HttpMethods.getInstanceCenter().info.upDateHead(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Reply<HeadBean>() {
+                    @Override
+                    public void onNext(HeadBean bean) {
+                        ToastFactory.getToast(activity, bean.getMsg()).show();
+                        if ("200".equals(bean.getCode())) {
+                            user.setHead(String.valueOf(bean.getResult()));
+                            CommonUtils.saveLoginUserInfo(activity, user);
+                        }
+                    }
+                });
+    }
+
+    /** The handling every request of this screen shares: kept with the screen, the wait dialog closed at the end. */
+    private abstract class Reply<T> implements Observer<T> {
+        @Override
+        public void onSubscribe(Disposable d) {
+            addDisposable(d);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            waitDialog.dismiss();
+            ToastFactory.getToast(activity, "请求失败").show();
+        }
+
+        @Override
+        public void onComplete() {
+            waitDialog.dismiss();
         }
     }
 

@@ -163,6 +163,7 @@ public class SettingsActivity extends BaseActivity {
         ((BaseActivity) activity).spUtils.remove("agentPhone");
         ((BaseActivity) activity).spUtils.remove("agentCard");
         ((BaseActivity) activity).spUtils.remove("agentId");
+        ((BaseActivity) activity).spUtils.remove("agent_id");
         // Posted after the stored values are reset, so subscribers that reload read the logged-out
         // state.
         EventBus.getDefault().post("change");

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.ln.lnzw.R;
 import com.ln.lnzw.base.BaseActivity;
+import com.ln.lnzw.net.PortalRedirect;
 
 /**
  * Shows a courier-tracking page: extras "url" and "title".
@@ -35,7 +36,7 @@ public class WebViewKdShowActivity extends BaseActivity {
         wvWebview.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("url");
         if (url != null) {
-            wvWebview.loadUrl(url);
+            wvWebview.loadUrl(PortalRedirect.url(url));
         }
     }
 

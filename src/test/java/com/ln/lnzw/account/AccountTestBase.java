@@ -3,19 +3,21 @@ package com.ln.lnzw.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.ln.lnzw.MainActivity;
 import com.ln.lnzw.PortalTestBase;
 import com.ln.lnzw.R;
 import com.ln.lnzw.activity.LoginActivity;
+import com.ln.lnzw.fragment.LegalPersonLoginFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -30,11 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class AccountTestBase extends PortalTestBase {
 
     private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
-
-    @Before
-    public void loggedOut() {
-        SPUtils.getInstance().clear();
-    }
 
     /** Ends the started MainActivity, so its tabs leave the event bus. */
     @After
@@ -102,6 +99,25 @@ abstract class AccountTestBase extends PortalTestBase {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, row.getLeft() + 5, row.getTop() + 5, 0));
+        idle();
+    }
+
+    /** The legal-person login tab of a login or guide screen, shown. */
+    static View legalTab(FragmentActivity host) {
+        ((ViewPager) host.findViewById(R.id.viewpager)).setCurrentItem(1);
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LegalPersonLoginFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no legal-person tab");
+    }
+
+    /** Logs in on a legal-person tab. */
+    static void loginLegal(View tab, String user, String password) {
+        ((TextView) tab.findViewById(R.id.cet_phone)).setText(user);
+        ((TextView) tab.findViewById(R.id.cet_mima)).setText(password);
+        tab.findViewById(R.id.rl_tijaio).performClick();
         idle();
     }
 
