@@ -18,6 +18,9 @@ import com.ln.lnzw.activity.DoThingRecordActivity;
 import com.ln.lnzw.activity.EvaluationListActivity;
 import com.ln.lnzw.activity.FragmentHostActivity;
 import com.ln.lnzw.activity.GuideToActivity;
+import com.ln.lnzw.activity.H5EndReportActivity;
+import com.ln.lnzw.activity.H5WebViewSendActivity;
+import com.ln.lnzw.activity.H5WebViewShowActivity;
 import com.ln.lnzw.activity.LoginActivity;
 import com.ln.lnzw.activity.MaterialDirListActivity;
 import com.ln.lnzw.activity.MineCollectionActivity;
@@ -26,9 +29,12 @@ import com.ln.lnzw.activity.MyConsultingListActivity;
 import com.ln.lnzw.activity.MyCourierActivity;
 import com.ln.lnzw.activity.MyCourierListActivity;
 import com.ln.lnzw.activity.OfficeRecordsActivity;
+import com.ln.lnzw.activity.RegisteredActivity;
 import com.ln.lnzw.activity.SettingsActivity;
+import com.ln.lnzw.activity.TestPostHttpActivity;
 import com.ln.lnzw.base.BaseFragment;
 import com.ln.lnzw.bean.LoginBaseBean;
+import com.ln.lnzw.net.PortalRedirect;
 import com.ln.lnzw.utils.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -101,7 +107,8 @@ public class MineFragment extends BaseFragment {
 
     @OnClick({R.id.tv_mine_login, R.id.tv_mine_record, R.id.tv_mine_collection, R.id.tv_mine_consulting, R.id.tv_mine_complaint,
             R.id.tv_mine_evaluation, R.id.tv_mine_courier_list, R.id.tv_mine_courier, R.id.tv_mine_material, R.id.tv_mine_office,
-            R.id.tv_mine_handle, R.id.tv_mine_publicity, R.id.tv_mine_service, R.id.tv_mine_guide, R.id.tv_mine_settings})
+            R.id.tv_mine_handle, R.id.tv_mine_publicity, R.id.tv_mine_service, R.id.tv_mine_guide, R.id.tv_mine_settings,
+            R.id.tv_mine_register, R.id.tv_mine_h5, R.id.tv_mine_h5_send, R.id.tv_mine_end_report, R.id.tv_mine_http_test})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_mine_login:
@@ -148,6 +155,24 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_mine_settings:
                 open(SettingsActivity.class, "设置");
+                break;
+            case R.id.tv_mine_register:
+                open(RegisteredActivity.class, "用户注册");
+                break;
+            case R.id.tv_mine_h5:
+                open(H5WebViewShowActivity.class, "H5办事");
+                break;
+            case R.id.tv_mine_h5_send:
+                // The same H5 matter page, with the bridge that hands the page the user's data.
+                Intent send = new Intent(activity, H5WebViewSendActivity.class);
+                send.putExtra("url", PortalRedirect.url("http://203.0.113.10:8618/dist/matter/"));
+                startActivity(send);
+                break;
+            case R.id.tv_mine_end_report:
+                open(H5EndReportActivity.class, "审批结果获取方式");
+                break;
+            case R.id.tv_mine_http_test:
+                open(TestPostHttpActivity.class, "接口测试");
                 break;
             default:
                 break;

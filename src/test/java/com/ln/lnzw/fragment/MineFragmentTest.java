@@ -19,6 +19,9 @@ import com.ln.lnzw.activity.ConsultationReplyActivity;
 import com.ln.lnzw.activity.DoThingRecordActivity;
 import com.ln.lnzw.activity.EvaluationListActivity;
 import com.ln.lnzw.activity.FragmentHostActivity;
+import com.ln.lnzw.activity.H5EndReportActivity;
+import com.ln.lnzw.activity.H5WebViewSendActivity;
+import com.ln.lnzw.activity.H5WebViewShowActivity;
 import com.ln.lnzw.activity.LoginActivity;
 import com.ln.lnzw.activity.MaterialDirListActivity;
 import com.ln.lnzw.activity.MineCollectionActivity;
@@ -27,7 +30,9 @@ import com.ln.lnzw.activity.MyConsultingListActivity;
 import com.ln.lnzw.activity.MyCourierActivity;
 import com.ln.lnzw.activity.MyCourierListActivity;
 import com.ln.lnzw.activity.OfficeRecordsActivity;
+import com.ln.lnzw.activity.RegisteredActivity;
 import com.ln.lnzw.activity.SettingsActivity;
+import com.ln.lnzw.activity.TestPostHttpActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +116,11 @@ public class MineFragmentTest extends PortalTestBase {
                 {R.id.tv_mine_record, DoThingRecordActivity.class, null},
                 {R.id.tv_mine_office, OfficeRecordsActivity.class, null},
                 {R.id.tv_mine_settings, SettingsActivity.class, null},
+                {R.id.tv_mine_register, RegisteredActivity.class, null},
+                {R.id.tv_mine_h5, H5WebViewShowActivity.class, null},
+                {R.id.tv_mine_h5_send, H5WebViewSendActivity.class, null},
+                {R.id.tv_mine_end_report, H5EndReportActivity.class, null},
+                {R.id.tv_mine_http_test, TestPostHttpActivity.class, null},
         };
         for (Object[] row : rows) {
             @SuppressWarnings("unchecked")
