@@ -19,11 +19,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private static final int UNSELECTED_COLOR = Color.parseColor("#666666");
     private final LinearLayout tabsContainer;
     private ViewPager viewPager;
-    private int currentTab;
-
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,7 +69,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     private void updateTabSelection(int position) {
-        currentTab = position;
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
             tab.setSelected(i == position);
@@ -84,14 +78,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         if (selected != null) {
             smoothScrollTo(Math.max(0, selected.getLeft() - (getWidth() - selected.getWidth()) / 2), 0);
         }
-    }
-
-    public int getTabCount() {
-        return tabsContainer.getChildCount();
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     /** The tab view at position, a TextView. */

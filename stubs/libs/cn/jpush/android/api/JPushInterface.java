@@ -24,9 +24,4 @@ public class JPushInterface {
         prefs(context).edit().remove(KEY_ALIAS).apply();
         Log.i(TAG, "deleteAlias seq=" + sequence);
     }
-
-    /** The alias set last, or null when none is set. */
-    public static String getAlias(Context context) {
-        return prefs(context).getString(KEY_ALIAS, null);
-    }
 }

@@ -61,11 +61,6 @@ public class AMapLocationClient {
         handler.removeCallbacks(report);
     }
 
-    public void onDestroy() {
-        stopLocation();
-        listener = null;
-    }
-
     private static String prop(String name) {
         String value = System.getProperty(PREFIX + name);
         return value == null ? "" : value;

@@ -28,7 +28,6 @@ public class BannerLayout extends FrameLayout {
     private final LinearLayoutManager layoutManager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private float moveSpeed = 1.0f;
-    private boolean autoPlaying = true;
     private boolean attached;
     private int currentIndex;
 
@@ -36,7 +35,7 @@ public class BannerLayout extends FrameLayout {
         @Override
         public void run() {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
-            if (adapter == null || adapter.getItemCount() < 2 || !autoPlaying || !attached) {
+            if (adapter == null || adapter.getItemCount() < 2 || !attached) {
                 return;
             }
             currentIndex = (currentIndex + 1) % adapter.getItemCount();
@@ -51,10 +50,6 @@ public class BannerLayout extends FrameLayout {
             handler.postDelayed(this, INTERVAL_MS);
         }
     };
-
-    public BannerLayout(Context context) {
-        this(context, null);
-    }
 
     public BannerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -87,22 +82,9 @@ public class BannerLayout extends FrameLayout {
         this.moveSpeed = moveSpeed;
     }
 
-    public void setAutoPlaying(boolean autoPlaying) {
-        this.autoPlaying = autoPlaying;
-        restart();
-    }
-
-    public int getCurrentPosition() {
-        return currentIndex;
-    }
-
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     private void restart() {
         handler.removeCallbacks(nextPage);
-        if (autoPlaying && attached) {
+        if (attached) {
             handler.postDelayed(nextPage, INTERVAL_MS);
         }
     }

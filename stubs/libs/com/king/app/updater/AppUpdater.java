@@ -29,7 +29,6 @@ public class AppUpdater {
     private final String url;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private UpdateCallback callback;
-    private volatile boolean cancelled;
 
     public static class Builder {
         private String url;
@@ -54,12 +53,7 @@ public class AppUpdater {
         return this;
     }
 
-    public void cancel() {
-        cancelled = true;
-    }
-
     public void start() {
-        cancelled = false;
         post(new Runnable() {
             @Override
             public void run() {
@@ -103,9 +97,6 @@ public class AppUpdater {
                 try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                     int n;
                     while ((n = in.read(buffer)) != -1) {
-                        if (cancelled) {
-                            break;
-                        }
                         out.write(buffer, 0, n);
                         done += n;
                         int percent = total > 0 ? (int) (done * 100L / total) : -1;
@@ -122,18 +113,6 @@ public class AppUpdater {
                         });
                     }
                 }
-            }
-            if (cancelled) {
-                file.delete();
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (callback != null) {
-                            callback.onCancel();
-                        }
-                    }
-                });
-                return;
             }
             Log.i(TAG, "downloaded " + url + " to " + file);
             post(new Runnable() {

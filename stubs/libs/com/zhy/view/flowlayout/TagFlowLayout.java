@@ -23,10 +23,6 @@ public class TagFlowLayout extends FlowLayout {
     private OnSelectListener onSelectListener;
     private OnTagClickListener onTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -62,10 +58,6 @@ public class TagFlowLayout extends FlowLayout {
         if (onSelectListener != null) {
             onSelectListener.onSelected(new LinkedHashSet<>(selected));
         }
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new LinkedHashSet<>(selected);
     }
 
     public void setOnSelectListener(OnSelectListener listener) {

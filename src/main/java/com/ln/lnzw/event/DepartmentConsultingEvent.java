@@ -21,31 +21,15 @@ public class DepartmentConsultingEvent {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getItemCode() {
         return itemCode;
-    }
-
-    public void setItemCode(String itemCode) {
-        this.itemCode = itemCode;
     }
 
     public String getGroupCDesc() {
         return groupCDesc;
     }
 
-    public void setGroupCDesc(String groupCDesc) {
-        this.groupCDesc = groupCDesc;
-    }
-
     public String getGroupName() {
         return groupName;
-    }
-
-    public void setGroupName(String groupName) {
-        this.groupName = groupName;
     }
 }

@@ -16,10 +16,6 @@ public class ClearableEditText extends AppCompatEditText implements View.OnFocus
 
     private Drawable mClearDrawable;
 
-    public ClearableEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearableEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

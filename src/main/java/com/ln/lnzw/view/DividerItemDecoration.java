@@ -13,7 +13,6 @@ import android.view.View;
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
-    public static final int HORIZONTAL_LIST = 0;
     public static final int VERTICAL_LIST = 1;
 
     private final Drawable mDivider;

@@ -16,10 +16,6 @@ public class EditLineItem extends LinearLayout {
     private final TextView mTitle;
     private final EditText mEditText;
 
-    public EditLineItem(Context context) {
-        this(context, null);
-    }
-
     public EditLineItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -37,19 +33,11 @@ public class EditLineItem extends LinearLayout {
         addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
-    public EditText getEditText() {
-        return mEditText;
-    }
-
     public String getText() {
         return mEditText.getText().toString();
     }
 
     public void setText(CharSequence text) {
         mEditText.setText(text);
-    }
-
-    public void setTitle(CharSequence title) {
-        mTitle.setText(title);
     }
 }

@@ -17,10 +17,6 @@ public class StarBar extends View {
     private final int starSize;
     private float starMark;
 
-    public StarBar(Context context) {
-        this(context, null);
-    }
-
     public StarBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         starOn = getResources().getDrawable(android.R.drawable.star_on);
@@ -31,10 +27,6 @@ public class StarBar extends View {
     public void setStarMark(float mark) {
         starMark = Math.max(0, Math.min(STAR_COUNT, mark));
         invalidate();
-    }
-
-    public float getStarMark() {
-        return starMark;
     }
 
     @Override

@@ -13,6 +13,4 @@ public interface UpdateCallback {
     void onFinish(File file);
 
     void onError(Exception e);
-
-    void onCancel();
 }
