@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -90,7 +91,7 @@ public class HandleaffairsServiceSecondaryLegalActivity extends BaseActivity {
         count = 1;
         // The page number is passed as text with a fixed page size of "10". The page count is
         // computed from the pageSize the server returns.
-        HttpMethods.getInstanceCenter().info.getLegal(count + "", "10", "0", cDesc)
+        requestPage(count + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bean>() {
@@ -245,7 +246,7 @@ public class HandleaffairsServiceSecondaryLegalActivity extends BaseActivity {
         // rows and load-more is closed.
         lastSize = sectionList.size();
         //网络请求拿到list
-        HttpMethods.getInstanceCenter().info.getLegal(count + "", "10", "0", cDesc)
+        requestPage(count + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bean>() {
@@ -322,5 +323,10 @@ public class HandleaffairsServiceSecondaryLegalActivity extends BaseActivity {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    /** One page of the matters of cDesc; the natural-person twin asks for its own kind. */
+    protected Observable<Bean> requestPage(String page) {
+        return HttpMethods.getInstanceCenter().info.getLegal(page, "10", "0", cDesc);
     }
 }

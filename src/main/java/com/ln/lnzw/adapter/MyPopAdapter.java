@@ -1,10 +1,6 @@
 package com.ln.lnzw.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.ln.lnzw.bean.NewImplementationSubjectBean;
 
@@ -13,42 +9,14 @@ import java.util.List;
 /**
  * The rows of the department drop-down list (pop_menulist's ListView): each body's group name.
  */
-public class MyPopAdapter extends BaseAdapter {
-
-    private final Context mContext;
-    private final List<NewImplementationSubjectBean.ResultBean> mList;
+public class MyPopAdapter extends MyPopStringAdapter {
 
     public MyPopAdapter(Context context, List<NewImplementationSubjectBean.ResultBean> list) {
-        this.mContext = context;
-        this.mList = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView tv = (TextView) convertView;
-        if (tv == null) {
-            tv = new TextView(mContext);
-            int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
-            tv.setPadding(pad, pad, pad, pad);
-            tv.setTextSize(15);
-            tv.setTextColor(0xFF333333);
-        }
-        tv.setText(mList.get(position).getGroupName());
-        return tv;
+    protected String text(Object entry) {
+        return ((NewImplementationSubjectBean.ResultBean) entry).getGroupName();
     }
 }

@@ -14,9 +14,9 @@ import java.util.List;
 public class MyPopStringAdapter extends BaseAdapter {
 
     private final Context mContext;
-    private final List<String> mList;
+    private final List<?> mList;
 
-    public MyPopStringAdapter(Context context, List<String> list) {
+    public MyPopStringAdapter(Context context, List<?> list) {
         this.mContext = context;
         this.mList = list;
     }
@@ -46,7 +46,12 @@ public class MyPopStringAdapter extends BaseAdapter {
             tv.setTextSize(15);
             tv.setTextColor(0xFF333333);
         }
-        tv.setText(mList.get(position));
+        tv.setText(text(mList.get(position)));
         return tv;
+    }
+
+    /** The text of one row: here the entry itself. */
+    protected String text(Object entry) {
+        return (String) entry;
     }
 }

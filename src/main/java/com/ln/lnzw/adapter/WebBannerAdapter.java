@@ -18,10 +18,10 @@ import java.util.List;
 public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.MyViewHolder> {
 
     private final Context mContext;
-    private final List<String> mData;
+    private final List<?> mData;
     private BannerLayout.OnBannerItemClickListener onBannerItemClickListener;
 
-    public WebBannerAdapter(Context context, List<String> data) {
+    public WebBannerAdapter(Context context, List<?> data) {
         this.mContext = context;
         this.mData = data;
     }
@@ -40,7 +40,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        Glide.with(mContext).load(mData.get(position))
+        Glide.with(mContext).load(imageUrl(mData.get(position)))
                 .placeholder(R.mipmap.default_recommend_pic)
                 .error(R.mipmap.default_recommend_pic)
                 .into(holder.imageView);
@@ -52,6 +52,11 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.MyVi
                 }
             }
         });
+    }
+
+    /** The image of one entry: here the entry is the URL itself. */
+    protected String imageUrl(Object entry) {
+        return (String) entry;
     }
 
     @Override
