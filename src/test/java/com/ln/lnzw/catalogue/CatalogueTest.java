@@ -44,23 +44,23 @@ public class CatalogueTest extends CatalogueTestBase {
     public void browsesTheMattersOfABodyIntoTheirGuide() {
         Activity hall = fromMine(R.id.tv_mine_handle, FragmentHostActivity.class);
         RecyclerView grid = hall.findViewById(R.id.rv_recyclerview);
-        assertEquals("办事服务", text(row(grid, 0), R.id.name));
+        assertEquals("办事服务", text(item(grid, 0), R.id.name));
         tap(grid, 0);
         Activity catalogue = next(HandleaffairsServiceActivity.class);
         RecyclerView bodies = catalogue.findViewById(R.id.rv_recyclerview);
-        assertEquals("辽宁省公安厅", text(row(bodies, 0), R.id.name));
+        assertEquals("辽宁省公安厅", text(item(bodies, 0), R.id.name));
         tap(bodies, 0);
         Activity matters = next(HandleaffairsServiceSecondaryActivity.class);
         RecyclerView list = matters.findViewById(R.id.rv_recyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals("职权类型：行政确认", text(row(list, 0), R.id.tv_type));
-        assertEquals("实施主体：辽宁省公安厅", text(row(list, 0), R.id.tv_implementation));
+        assertEquals("职权类型：行政确认", text(item(list, 0), R.id.tv_type));
+        assertEquals("实施主体：辽宁省公安厅", text(item(list, 0), R.id.tv_implementation));
         ((SmartRefreshLayout) matters.findViewById(R.id.refreshLayout)).autoLoadMore();
         idle();
         assertEquals(12, list.getAdapter().getItemCount());
-        row(list, 0).performClick();
+        item(list, 0).performClick();
         assertEquals(13, list.getAdapter().getItemCount());
-        row(list, 1).performClick();
+        item(list, 1).performClick();
         Activity guide = next(HandleaffairsServiceFormsActivity.class);
         assertEquals("居民身份证换领", text(guide.getWindow().getDecorView(), R.id.tv_content1));
     }
@@ -72,11 +72,11 @@ public class CatalogueTest extends CatalogueTestBase {
         click(catalogue, R.id.rl_xingzhengxuke);
         assertEquals(7, count(next(HandleaffairsServiceSecondaryKindActivity.class)));
         RecyclerView natural = catalogue.findViewById(R.id.rv_ziranren_recyclerview);
-        assertEquals("户籍办理", text(row(natural, 1), R.id.name));
+        assertEquals("户籍办理", text(item(natural, 1), R.id.name));
         tap(natural, 1);
         assertEquals(7, count(next(HandleaffairsServiceSecondaryNaturalActivity.class)));
         RecyclerView legal = catalogue.findViewById(R.id.rv_raren_recyclerview);
-        assertEquals("设立变更", text(row(legal, 0), R.id.name));
+        assertEquals("设立变更", text(item(legal, 0), R.id.name));
         tap(legal, 0);
         assertEquals(2, count(next(HandleaffairsServiceSecondaryLegalActivity.class)));
     }
@@ -88,15 +88,15 @@ public class CatalogueTest extends CatalogueTestBase {
                 .putExtra("cDesc", "21"));
         RecyclerView list = kind.findViewById(R.id.rv_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("实施主体：辽宁省交通运输厅", text(row(list, 0), R.id.tv_implementation));
-        assertEquals("职权类型：公共服务", text(row(list, 0), R.id.tv_type));
+        assertEquals("实施主体：辽宁省交通运输厅", text(item(list, 0), R.id.tv_implementation));
+        assertEquals("职权类型：公共服务", text(item(list, 0), R.id.tv_type));
     }
 
     @Test
     public void guideOfAHotItemShowsTheMatterAndItsSections() throws Exception {
         Activity hall = open(new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class).putExtra("fragment", "handle"));
         RecyclerView hot = hall.findViewById(R.id.rv_hotitems);
-        assertEquals("企业设立登记", text(row(hot, 1), R.id.tv_hot_items));
+        assertEquals("企业设立登记", text(item(hot, 1), R.id.tv_hot_items));
         tap(hot, 1);
         Activity guide = next(HandleaffairsServiceFormsActivity.class);
         View page = guide.getWindow().getDecorView();
@@ -129,7 +129,7 @@ public class CatalogueTest extends CatalogueTestBase {
         assertEquals(R.mipmap.icon_shoucang_l, star(guide));
         RecyclerView mine = fromMine(R.id.tv_mine_collection, MineCollectionActivity.class).findViewById(R.id.rv_recyclerview);
         assertEquals(1, mine.getAdapter().getItemCount());
-        assertEquals("食品经营许可", text(row(mine, 0), R.id.tv_name));
+        assertEquals("食品经营许可", text(item(mine, 0), R.id.tv_name));
         guide = open(toGuide);
         assertEquals(R.mipmap.icon_shoucang_l, star(guide));
         click(guide, R.id.iv_shoucang);
@@ -150,7 +150,7 @@ public class CatalogueTest extends CatalogueTestBase {
         SPUtils.getInstance().put("cityAreaCode", "210200"); // the city picked on the home page: 大连市
         click(search, R.id.im_search);
         assertEquals(6, found.getAdapter().getItemCount());
-        assertEquals("大连市流动人口居住登记", text(row(found, 5), R.id.tv_title));
+        assertEquals("大连市流动人口居住登记", text(item(found, 5), R.id.tv_title));
         assertEquals(View.GONE, search.findViewById(R.id.no_data_ly).getVisibility());
         click(search, R.id.tv_jt);
         Activity detail = next(CommonServiceDetailActivity.class);

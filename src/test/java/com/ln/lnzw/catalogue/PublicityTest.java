@@ -33,7 +33,7 @@ public class PublicityTest extends CatalogueTestBase {
     public void approvalPublicityListsEachState() {
         Activity hall = open(new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class).putExtra("fragment", "handle"));
         RecyclerView grid = hall.findViewById(R.id.rv_recyclerview);
-        assertEquals("审批公示", text(row(grid, 2), R.id.name));
+        assertEquals("审批公示", text(item(grid, 2), R.id.name));
         tap(grid, 2);
         Activity publicity = next(ApprovalPublicityActivity.class);
         SlidingTabLayout tabs = publicity.findViewById(R.id.SlidingTabLayout);
@@ -41,7 +41,7 @@ public class PublicityTest extends CatalogueTestBase {
         for (int i = 0; i < 4; i++) {
             RecyclerView list = tab(publicity, i).findViewById(R.id.rv_recyclerview);
             assertEquals(shown[i], tabs.getTitleView(i).getText() + " " + list.getAdapter().getItemCount() + " "
-                    + text(row(list, 0), R.id.tv_shenqingfang).replace("申请方：", ""));
+                    + text(item(list, 0), R.id.tv_shenqingfang).replace("申请方：", ""));
         }
     }
 
@@ -50,7 +50,7 @@ public class PublicityTest extends CatalogueTestBase {
         Activity publicity = fromMine(R.id.tv_mine_publicity, FragmentHostActivity.class);
         RecyclerView notices = tab(publicity, 0).findViewById(R.id.rv_recyclerview);
         assertEquals(10, notices.getAdapter().getItemCount());
-        assertEquals("通知公告第1期", text(row(notices, 0), R.id.tv_name));
+        assertEquals("通知公告第1期", text(item(notices, 0), R.id.tv_name));
         tap(notices, 0);
         page(next(UserAgreementActivity.class), "通知公告", "/page/xxgk/tzgg/1.html");
         tab(publicity, 0).findViewById(R.id.ll_jazaigengduo).performClick();

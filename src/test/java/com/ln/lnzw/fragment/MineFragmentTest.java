@@ -2,16 +2,13 @@ package com.ln.lnzw.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.ln.lnzw.MainActivity;
 import com.ln.lnzw.PortalTestBase;
 import com.ln.lnzw.R;
@@ -34,7 +31,6 @@ import com.ln.lnzw.activity.RegisteredActivity;
 import com.ln.lnzw.activity.SettingsActivity;
 import com.ln.lnzw.activity.TestPostHttpActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -45,11 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The third tab: login state, and a row for each screen nothing else opens. */
 public class MineFragmentTest extends PortalTestBase {
-
-    @Before
-    public void freshPreferences() {
-        SPUtils.getInstance().clear();
-    }
 
     private static MainActivity mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -81,10 +72,6 @@ public class MineFragmentTest extends PortalTestBase {
             }
         }
         return false;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -133,16 +120,6 @@ public class MineFragmentTest extends PortalTestBase {
 
     private static Fragment hosted(FragmentActivity host) {
         return host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-    }
-
-    private static void tap(RecyclerView rv, int position) {
-        View item = rv.findViewHolderForAdapterPosition(position).itemView;
-        float x = item.getLeft() + item.getWidth() / 2f;
-        float y = item.getTop() + item.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     @Test

@@ -3,27 +3,18 @@ package com.ln.lnzw.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.ln.lnzw.MainActivity;
 import com.ln.lnzw.PortalTestBase;
 import com.ln.lnzw.R;
 import com.ln.lnzw.activity.ServiceHomeMainFragment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -39,13 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * tabs start their requests before they build the views the replies fill), and no values are stored.
  */
 abstract class TabTestBase extends PortalTestBase {
-
-    @Before
-    public void replyOnMainLooper() {
-        SPUtils.getInstance().clear();
-        Utils.init(RuntimeEnvironment.getApplication()); // blankj's top screen, which ActivityUtils starts from
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
-    }
 
     private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
 
@@ -90,13 +74,9 @@ abstract class TabTestBase extends PortalTestBase {
         idle();
     }
 
-    /** Past the app's guard against a second tap within 800 ms. */
-    static void later() {
-        try {
-            Thread.sleep(850); // the guard reads the wall clock
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+    /** Past the app's guard against a second tap, with the main looper's clock moved on as far. */
+    protected static void later() {
+        PortalTestBase.later();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(850));
     }
 
@@ -107,26 +87,10 @@ abstract class TabTestBase extends PortalTestBase {
         return rv;
     }
 
-    static View item(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, vh);
-        return vh.itemView;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** A finger tap on a row, for lists that take taps through an item-touch listener. */
-    static void tap(RecyclerView rv, int position) {
+    protected static void tap(RecyclerView rv, int position) {
         later();
-        View child = item(rv, position);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        PortalTestBase.tap(rv, position);
     }
 
     /** The screen a tap started, with its url and source extras checked. */

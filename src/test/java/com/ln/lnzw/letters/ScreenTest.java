@@ -3,22 +3,15 @@ package com.ln.lnzw.letters;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.ln.lnzw.MainActivity;
 import com.ln.lnzw.PortalTestBase;
 import com.ln.lnzw.R;
 import com.ln.lnzw.activity.FragmentHostActivity;
 import com.ln.lnzw.utils.CancleUtil;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -45,9 +38,7 @@ public abstract class ScreenTest extends PortalTestBase {
     private static int users;
 
     @Before
-    public void replyOnMainLooper() {
-        SPUtils.getInstance().clear();
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+    public void forgetLastClick() {
         ReflectionHelpers.setStaticField(CancleUtil.class, "lastClickTime", 0L);
     }
 
@@ -102,37 +93,16 @@ public abstract class ScreenTest extends PortalTestBase {
         }
     }
 
-    /** Lays the list out and returns the row's view. */
     protected static View item(View list, int pos) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("no row " + pos, vh);
-        return vh.itemView;
+        return item((RecyclerView) list, pos);
     }
 
-    /** A finger tap on a row, for lists that take taps through an item-touch listener. */
     protected static void tap(View list, int pos) {
-        View row = item(list, pos);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        tap((RecyclerView) list, pos);
     }
 
     protected static int rows(Activity a, int listId) {
         return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The search number the dialog after a submission shows. */
