@@ -19,7 +19,7 @@ import com.ln.lnzw.base.BaseActivity;
  */
 public class LookWelcomeGuideActivity extends BaseActivity {
 
-    private static final int[] PAGES = {R.mipmap.ic_launcher, R.mipmap.ic_launcher, R.mipmap.ic_launcher};
+    private static final int[] PAGES = {R.mipmap.guide_page01, R.mipmap.guide_page02, R.mipmap.guide_page03};
 
     @BindView(R.id.viewpager)
     ViewPager viewpager;

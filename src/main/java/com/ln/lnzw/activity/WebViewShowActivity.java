@@ -49,6 +49,7 @@ import com.ln.lnzw.base.BaseActivity;
 import com.ln.lnzw.bean.BaseTokenBean;
 import com.ln.lnzw.bean.LoginBaseBean;
 import com.ln.lnzw.net.HttpMethodString;
+import com.ln.lnzw.net.PortalRedirect;
 import com.ln.lnzw.utils.CommonUtils;
 import com.ln.lnzw.utils.DeviceUtils;
 import com.ln.lnzw.utils.ToastFactory;
@@ -318,7 +319,7 @@ public class WebViewShowActivity extends BaseActivity {
             @Override
             public void run() {
                 mWebView.getSettings().setJavaScriptEnabled(true);
-                mWebView.loadUrl(mUrl);
+                mWebView.loadUrl(PortalRedirect.url(mUrl));
             }
         });
         if (CommonUtils.getIsLogin()) {

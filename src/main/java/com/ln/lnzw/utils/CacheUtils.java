@@ -2,15 +2,16 @@ package com.ln.lnzw.utils;
 
 import android.content.Context;
 
+import com.ln.lnzw.R;
+
 import java.io.File;
-import java.util.Locale;
 
 /** Size and clearing of the app's cache folders (internal and external). */
 public class CacheUtils {
 
     public static String getTotalCacheSize(Context context) throws Exception {
         long size = folderSize(context.getCacheDir()) + folderSize(context.getExternalCacheDir());
-        return formatSize(size);
+        return context.getString(R.string.cache_num, size / 1024.0 / 1024);
     }
 
     public static void clearAllCache(Context context) {
@@ -43,16 +44,5 @@ public class CacheUtils {
                 child.delete();
             }
         }
-    }
-
-    private static String formatSize(long bytes) {
-        if (bytes < 1024) {
-            return bytes + "B";
-        } else if (bytes < 1024 * 1024) {
-            return String.format(Locale.US, "%.1fKB", bytes / 1024.0);
-        } else if (bytes < 1024L * 1024 * 1024) {
-            return String.format(Locale.US, "%.1fMB", bytes / 1024.0 / 1024);
-        }
-        return String.format(Locale.US, "%.1fGB", bytes / 1024.0 / 1024 / 1024);
     }
 }

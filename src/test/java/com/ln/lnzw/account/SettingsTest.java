@@ -60,7 +60,7 @@ public class SettingsTest extends AccountTestBase {
         row(settings, R.id.rl_my_set_huancun);
         assertEquals("清除成功", lastToast());
         assertFalse(cached.exists());
-        assertEquals("0.0M", text(settings, R.id.tv_huancun));
+        assertEquals("0.0MB", text(settings, R.id.tv_huancun));
 
         row(settings, R.id.rl_my_set_guanyuwomen);
         AboutUsActivity about = next(settings, AboutUsActivity.class);
