@@ -25,12 +25,7 @@ public class PortalRedirect implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String portal = System.getProperty("lnzw.portal");
-        HttpUrl target = portal == null || portal.isEmpty() ? null : HttpUrl.parse(portal);
-        if (target == null) {
-            return chain.proceed(request);
-        }
-        HttpUrl url = request.url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        String url = url(request.url().toString());
         return chain.proceed(request.newBuilder().url(url).build());
     }
 }
