@@ -222,8 +222,7 @@ public class MacUtils {
                     "/sys/class/net/eth0/address",
                     "/sys/devices/virtual/net/wlan0/address"};
             for (String path : strArray) {
-                try {
-                    RandomAccessFile randomAccessFile = new RandomAccessFile(path, "r");
+                try (RandomAccessFile randomAccessFile = new RandomAccessFile(path, "r")) {
                     result = randomAccessFile.readLine();
                     if (!TextUtils.isEmpty(result)) {
                         return result;
