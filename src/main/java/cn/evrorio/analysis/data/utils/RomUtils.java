@@ -75,7 +75,9 @@ public final class RomUtils {
                     if (!file.exists()) {
                         return null;
                     }
-                    buildProps.load(new FileInputStream(file));
+                    try (FileInputStream in = new FileInputStream(file)) {
+                        buildProps.load(in);
+                    }
                 }
 
                 return buildProps.getProperty(prop);
