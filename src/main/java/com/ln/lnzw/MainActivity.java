@@ -130,9 +130,18 @@ public class MainActivity extends BaseActivity implements PermissionInterface, B
         bottomNavigationView.setSelectedItemId(R.id.tab_home);
     }
     private void initFragments() {
-        HomeFragment = LongMolderHomePageFragment.newInstance();
-        ServiceFragment = ServiceHomeMainFragment.newInstance();
-        MyFragment = MineFragment.newInstance();
+        HomeFragment = (LongMolderHomePageFragment) fm.findFragmentByTag("home");
+        if (HomeFragment == null) {
+            HomeFragment = LongMolderHomePageFragment.newInstance();
+        }
+        ServiceFragment = (ServiceHomeMainFragment) fm.findFragmentByTag("service");
+        if (ServiceFragment == null) {
+            ServiceFragment = ServiceHomeMainFragment.newInstance();
+        }
+        MyFragment = (MineFragment) fm.findFragmentByTag("mine");
+        if (MyFragment == null) {
+            MyFragment = MineFragment.newInstance();
+        }
         // The list order is fixed: index 0 is home, 1 is service and 2 is mine. The change methods
         // rely on these indexes.
         mFragments.add(HomeFragment);
@@ -284,6 +293,11 @@ public class MainActivity extends BaseActivity implements PermissionInterface, B
 
         // This pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
 
     }
 
@@ -310,7 +324,7 @@ public class MainActivity extends BaseActivity implements PermissionInterface, B
         if (!mFragments.get(0).isAdded()) {
 
             // Each fragment is added on its first show only. After that it is shown or hidden.
-            ft.add(R.id.contentContainer, mFragments.get(0));
+            ft.add(R.id.contentContainer, mFragments.get(0), "home");
         }
 
         changeHide(1);
@@ -322,7 +336,7 @@ public class MainActivity extends BaseActivity implements PermissionInterface, B
     private void changeSrevice() {
         ft = fm.beginTransaction();
         if (!mFragments.get(1).isAdded()) {
-            ft.add(R.id.contentContainer, mFragments.get(1));
+            ft.add(R.id.contentContainer, mFragments.get(1), "service");
         }
         changeHide(0);
         changeHide(2);
@@ -334,7 +348,7 @@ public class MainActivity extends BaseActivity implements PermissionInterface, B
     private void changeMine() {
         ft = fm.beginTransaction();
         if (!mFragments.get(2).isAdded()) {
-            ft.add(R.id.contentContainer, mFragments.get(2));
+            ft.add(R.id.contentContainer, mFragments.get(2), "mine");
         }
         changeHide(0);
         changeHide(1);

@@ -61,6 +61,12 @@ public class AMapLocationClient {
         handler.removeCallbacks(report);
     }
 
+    /** Stops locating and drops the listener; the client is not used after this. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private static String prop(String name) {
         String value = System.getProperty(PREFIX + name);
         return value == null ? "" : value;
