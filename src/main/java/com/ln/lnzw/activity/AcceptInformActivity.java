@@ -126,6 +126,7 @@ public class AcceptInformActivity extends BaseActivity {
                     .subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            addDisposable(d);
                         }
 
                         @Override
