@@ -86,7 +86,7 @@ public class AnnouncementMoreActivity extends BaseActivity {
                 .subscribe(new Observer<WcmBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -205,6 +205,8 @@ public class AnnouncementMoreActivity extends BaseActivity {
                                 // switches to no-more-data.
                                 if ("HTTP 404 Not Found".equals(e.getMessage())) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
+                                } else {
+                                    refreshLayout.finishLoadMore();
                                 }
                             }
 
