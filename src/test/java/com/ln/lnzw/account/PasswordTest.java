@@ -60,6 +60,10 @@ public class PasswordTest extends AccountTestBase {
         click(settings, R.id.rl_my_set_xiugaimima);
         ChangePasswordActivity change = next(settings, ChangePasswordActivity.class);
         type(change, R.id.cet_old_mima, "bad12345");
+        type(change, R.id.cet_mima_one, "1234567_");
+        type(change, R.id.cet_mima_two, "1234567_");
+        click(change, R.id.rl_tijaio);
+        assertEquals("密码格式错误", lastToast());
         type(change, R.id.cet_mima_one, "new12345");
         type(change, R.id.cet_mima_two, "new12345");
         click(change, R.id.rl_tijaio);
