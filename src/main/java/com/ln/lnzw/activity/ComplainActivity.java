@@ -216,6 +216,7 @@ public class ComplainActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "获取我的投诉下一页 " + e.toString());
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
