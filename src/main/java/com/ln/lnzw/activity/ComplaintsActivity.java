@@ -217,13 +217,14 @@ public class ComplaintsActivity extends BaseActivity {
                 public void onNext(String requestBody) {
                     BaseTokenBean bean = CommonUtils.getBase64(requestBody);
 
-                    // "0000" is the only success code. Any other code is only logged, and the form
-                    // stays open.
+                    // "0000" is the only success code. Any other code is logged and shown to the
+                    // user, and the form stays open.
                     if ("0000".equals(bean.getCode())) {
                         ToastFactory.getToast(ComplaintsActivity.this, "提交成功").show();
                         finish();
                     } else {
                         Log.e("www", "onError---->" + bean.getMsg());
+                        ToastFactory.getToast(ComplaintsActivity.this, "提交失败").show();
                     }
                 }
 
