@@ -113,6 +113,7 @@ public class ConsultationDepartmentMattersActivity extends BaseActivity {
                         if (sectionList != null || !sectionList.isEmpty() || newsSectionBeanList != null || !newsSectionBeanList.isEmpty()) {
                             sectionList.clear();
                             newsSectionBeanList.clear();
+                            myAdapter.notifyDataSetChanged();
                         }
                         // Only a "200" code fills the list. Other codes are ignored here.
                         if ("200".equals(bean.getCode())){
@@ -329,6 +330,7 @@ public class ConsultationDepartmentMattersActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("666", "onError: " + e.toString());
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
