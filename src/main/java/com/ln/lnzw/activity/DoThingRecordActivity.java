@@ -80,7 +80,7 @@ public class DoThingRecordActivity extends BaseActivity {
     private LoginBaseBean loginBaseBean;
     /**
      * lastSize is the list size after a full reload or an accepted load-more, and nowSize is the
-     * size after a load-more.
+     * size after a full reload or a load-more.
      * Load-more advances page only while nowSize is greater than lastSize. For example, a reload
      * of 10 rows sets lastSize to 10, and appending 10 more sets nowSize to 20, so page becomes 2.
      */
@@ -109,6 +109,7 @@ public class DoThingRecordActivity extends BaseActivity {
         // Only the exact string "isUpdate" triggers a reload. Other String events are ignored.
         if (isUpdate.equals("isUpdate")) {
             //更新UI
+            page = 1;
             initData();
             Log.e(TAG, "-----------isUpdate------" + isUpdate);
         }
@@ -165,6 +166,7 @@ public class DoThingRecordActivity extends BaseActivity {
                                 if (mEvaluateListBean != null) {
                                     mList.addAll(mEvaluateListBean);
                                     lastSize = mList.size();
+                                    nowSize = lastSize;
                                 }
                             }
                         }

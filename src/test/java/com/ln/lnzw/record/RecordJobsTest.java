@@ -27,6 +27,7 @@ import com.ln.lnzw.activity.WebViewWdsbShowActivity;
 import com.ln.lnzw.utils.CancleUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -170,6 +171,9 @@ public class RecordJobsTest extends PortalTestBase {
         refresh.autoLoadMore();
         idle();
         assertEquals("暂无更多数据", lastToast());
+        EventBus.getDefault().post("isUpdate");
+        idle();
+        assertEquals(10, ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     @Test
