@@ -580,6 +580,7 @@ public class DoThingRecordDetailActivity extends BaseActivity {
                     .subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            addDisposable(d);
                         }
 
                         @Override
@@ -643,6 +644,7 @@ public class DoThingRecordDetailActivity extends BaseActivity {
                     .subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            addDisposable(d);
                         }
 
                         @Override
