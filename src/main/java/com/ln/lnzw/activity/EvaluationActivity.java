@@ -226,6 +226,7 @@ public class EvaluationActivity extends BaseActivity {
                     public void onNext(EnaluationBean enaluationBean) {
                         if (enaluationBean.getResult()!= null&& enaluationBean.getResult().getList() != null) {
                             mList.addAll(enaluationBean.getResult().getList());
+                            page++;
                             // nowSize changes only when the response carries a list.
                             nowSize = mList.size();
                         }
@@ -236,6 +237,7 @@ public class EvaluationActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Log.i(TAG, "onError: "+e.toString());
                         dispose();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -270,12 +272,14 @@ public class EvaluationActivity extends BaseActivity {
                     //判断是否已经选中
                     if (!isSelect) {
                         news.setSelect(true);
+                        index++;
                         if (index == mList.size()) {
                             isSelectAll = true;
                         }
                     } else {
                         // Deselecting any row always clears the select-all flag.
                         news.setSelect(false);
+                        index--;
                         isSelectAll = false;
                     }
                     mAdapter.notifyDataSetChanged();
