@@ -84,6 +84,7 @@ public class EvaluationListActivity extends BaseActivity {
     private int page = 1, limit = 15, lastSize = 0, nowSize = 0;
 
     private int delayMillis = 1000;
+    private Handler mHandler = new Handler();
     private String name;
 
     WaitDialog mWaitDialog = null;
@@ -95,6 +96,12 @@ public class EvaluationListActivity extends BaseActivity {
         ButterKnife.bind(this);
         initData();
         setView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initData() {
@@ -214,7 +221,7 @@ public class EvaluationListActivity extends BaseActivity {
         // Reset to the first page before the delayed reload.
         page = 1;
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Clears any earlier "no more data" state, so load-more works again after a
@@ -232,6 +239,7 @@ public class EvaluationListActivity extends BaseActivity {
      * 上拉加载更多
      */
     private void onLoadMoreRequested() {
+        nowSize = 0;
         JSONObject root = new JSONObject();
         try {
             //填充json对象
