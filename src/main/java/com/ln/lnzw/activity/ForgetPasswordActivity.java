@@ -223,7 +223,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    addDisposable(d);
                 }
 
                 @Override
@@ -279,7 +279,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    addDisposable(d);
                 }
 
                 @Override
@@ -339,7 +339,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    addDisposable(d);
                 }
 
                 @Override
@@ -406,7 +406,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    addDisposable(d);
                 }
 
                 @Override
