@@ -135,7 +135,7 @@ public class HandleaffairsServiceFormsActivity extends BaseActivity {
                 .subscribe(new Observer<IsCollectBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public class HandleaffairsServiceFormsActivity extends BaseActivity {
                 .subscribe(new Observer<WorkDetailsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -255,6 +255,9 @@ public class HandleaffairsServiceFormsActivity extends BaseActivity {
                 // Text sections pass their body under "text" to TextViewActivity. Web sections
                 // pass a "webUrl" to UserAgreementActivity instead, and both pass the section
                 // title under "name".
+                if (expandBean == null) {
+                    break;
+                }
                 b = new Bundle();
                 b.putString("text", expandBean.getSqtj());
                 b.putString("name", "申请条件");
@@ -269,6 +272,9 @@ public class HandleaffairsServiceFormsActivity extends BaseActivity {
                 ActivityUtils.startActivity(b, UserAgreementActivity.class);
                 break;
             case R.id.rl_banliliucheng:
+                if (deptBean == null) {
+                    break;
+                }
                 Log.i("123", "onViewClicked: " + deptBean.getFlow_imageurl());
                 b = new Bundle();
                 // Unlike the other web sections, this URL comes from the detail response rather
@@ -296,6 +302,9 @@ public class HandleaffairsServiceFormsActivity extends BaseActivity {
                 ActivityUtils.startActivity(b, UserAgreementActivity.class);
                 break;
             case R.id.rl_jiujitujing:
+                if (expandBean == null) {
+                    break;
+                }
                 b = new Bundle();
                 b.putString("text", expandBean.getJjtj());
                 b.putString("name", "救济途径");
@@ -324,7 +333,7 @@ public class HandleaffairsServiceFormsActivity extends BaseActivity {
                 .subscribe(new Observer<IsCollectBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -347,7 +356,7 @@ public class HandleaffairsServiceFormsActivity extends BaseActivity {
                     public void onComplete() {
                         // This is reached only on normal completion. After onError the icon keeps
                         // showing its previous state.
-                        ivShoucang.setImageResource(R.mipmap.icon_shoucang);
+                        ivShoucang.setImageResource(isCollect ? R.mipmap.icon_shoucang_l : R.mipmap.icon_shoucang);
                     }
                 });
 
@@ -365,7 +374,7 @@ public class HandleaffairsServiceFormsActivity extends BaseActivity {
                 .subscribe(new Observer<AddCollectBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
