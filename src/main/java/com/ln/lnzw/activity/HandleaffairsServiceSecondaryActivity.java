@@ -102,6 +102,7 @@ public class HandleaffairsServiceSecondaryActivity extends BaseActivity {
                 .subscribe(new Observer<Bean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         Log.i("666", "onSubscribe: ");
                     }
 
@@ -120,6 +121,7 @@ public class HandleaffairsServiceSecondaryActivity extends BaseActivity {
                         } else {
                             // 先清空一下
                             newsSectionBeanList.clear();
+                            myAdapter.notifyDataSetChanged();
                         }
                         if ("200".equals(bean.getCode())) {
                             // 获得数据放入实体类
@@ -282,6 +284,7 @@ public class HandleaffairsServiceSecondaryActivity extends BaseActivity {
                 .subscribe(new Observer<Bean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         Log.i("666", "onSubscribe: ");
                     }
 
@@ -295,13 +298,12 @@ public class HandleaffairsServiceSecondaryActivity extends BaseActivity {
                             if (nowSize > lastSize) {
                                 double a = bean.getResult().getTotalCount();
                                 double b = bean.getResult().getPageSize();
-                                // With 3 pages in total, this is only true once count has passed
+                                // With 3 pages in total, this is true once count reaches
                                 // the last page.
-                                if (count > Math.ceil(a / b)) {
+                                // 数据转换并展示
+                                makeDatas();
+                                if (count >= Math.ceil(a / b)) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
-                                } else {
-                                    // 数据转换并展示
-                                    makeDatas();
                                 }
                                 // count advances even when no more data is reported, so it always
                                 // names the page after the one just loaded.
@@ -316,6 +318,7 @@ public class HandleaffairsServiceSecondaryActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("666", "onError: " + e.toString());
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
