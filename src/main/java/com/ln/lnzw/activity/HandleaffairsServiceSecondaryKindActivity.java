@@ -109,6 +109,7 @@ public class HandleaffairsServiceSecondaryKindActivity extends BaseActivity {
                         if (newsSectionBeanList != null || !newsSectionBeanList.isEmpty()) {
                             newsSectionBeanList.clear();
                         }
+                        myAdapter.notifyDataSetChanged();
                         if ("200".equals(bean.getCode())) {
                             //网络请求到数据，进行转化数据
                             sectionList.addAll(bean.getResult().getList());
@@ -284,6 +285,7 @@ public class HandleaffairsServiceSecondaryKindActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("123", "onNext: " + e.toString());
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
