@@ -97,7 +97,7 @@ public class HandleaffairsServiceSecondaryLegalActivity extends BaseActivity {
                 .subscribe(new Observer<Bean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -110,6 +110,7 @@ public class HandleaffairsServiceSecondaryLegalActivity extends BaseActivity {
                         if (newsSectionBeanList != null || !newsSectionBeanList.isEmpty()) {
                             newsSectionBeanList.clear();
                         }
+                        myAdapter.notifyDataSetChanged();
                         if ("200".equals(bean.getCode())) {
                             //网络请求到数据，进行转化数据
                             sectionList.addAll(bean.getResult().getList());
@@ -252,7 +253,7 @@ public class HandleaffairsServiceSecondaryLegalActivity extends BaseActivity {
                 .subscribe(new Observer<Bean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -266,14 +267,12 @@ public class HandleaffairsServiceSecondaryLegalActivity extends BaseActivity {
                                 double a = bean.getResult().getTotalCount();
                                 double b = bean.getResult().getPageSize();
                                 // For 3 pages, counts 2 and 3 are rebuilt into the view. A count
-                                // of 4 or more closes load-more, and the appended rows are not
-                                // rebuilt.
-                                if (count > Math.ceil(a / b)) {
+                                // of 3 or more also closes load-more after the rebuild.
+                                //网络请求到数据，进行转化数据
+                                makeDatas();
+                                if (count >= Math.ceil(a / b)) {
                                     //不能加载更多
                                     refreshLayout.finishLoadMoreWithNoMoreData();
-                                } else {
-                                    //网络请求到数据，进行转化数据
-                                    makeDatas();
                                 }
                                 //下一页
                                 count++;
@@ -287,6 +286,7 @@ public class HandleaffairsServiceSecondaryLegalActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("123", "onNext: " + e.toString());
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
