@@ -96,7 +96,8 @@ public class InquiriesActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("123", "onError: ", e);
+                        ToastFactory.getToast(activity, "查询失败，请稍后重试").show();
                     }
 
                     @Override
