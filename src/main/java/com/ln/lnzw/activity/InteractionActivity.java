@@ -87,13 +87,13 @@ public class InteractionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        myAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onComplete() {
-                        // The adapter is refreshed only on completion. An error leaves the
-                        // displayed list unchanged.
+                        // The adapter is refreshed on completion, and also on error so the
+                        // display matches the list.
                         myAdapter.notifyDataSetChanged();
                     }
                 });
