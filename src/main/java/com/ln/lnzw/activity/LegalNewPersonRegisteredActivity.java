@@ -674,7 +674,7 @@ public class LegalNewPersonRegisteredActivity extends BaseActivity {
                         return;
                     }
 
-                    String regex = "^(?![^A-z]+$)(?!\\D+$)[A-z\\d]{8,}$";
+                    String regex = "^(?![^A-Za-z]+$)(?!\\D+$)[A-Za-z\\d]{8,}$";
                     if (!Pattern.matches(regex, cetMimaTwo.getText().toString())) {
                         ToastFactory.getToast(this, "密码格式错误").show();
                         return;
@@ -790,6 +790,7 @@ public class LegalNewPersonRegisteredActivity extends BaseActivity {
     public void sendMessage() {
 
         waitDialog.show();
+        getVerificationCode.setClickable(false);
         JSONObject root = new JSONObject();
         try {
             root.put("service", "sys");   //服务名
@@ -830,6 +831,7 @@ public class LegalNewPersonRegisteredActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             waitDialog.dismiss();
+                            getVerificationCode.setClickable(true);
                             Log.e("www", "onError---->" + e.getMessage());
                         }
 
