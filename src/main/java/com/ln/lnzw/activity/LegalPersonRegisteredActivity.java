@@ -53,8 +53,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -707,7 +707,8 @@ public class LegalPersonRegisteredActivity extends BaseActivity implements Commo
                 break;
             case R.id.rl_registered://完成注册
                 // Checks run in this order: agreement checked, all three fields non-empty,
-                // passwords equal, email well-formed. Only then is the request sent.
+                // passwords equal, email well-formed, image chosen, both types picked. Only then
+                // is the request sent.
                 if (tag) {
                     return;
                 }
@@ -723,6 +724,14 @@ public class LegalPersonRegisteredActivity extends BaseActivity implements Commo
                     ToastFactory.getToast(this, "邮箱格式错误").show();
                     return;
                 }
+                if (bitmap == null) {
+                    ToastFactory.getToast(this, "请上传图片").show();
+                    return;
+                }
+                if (enterpriseTypeCode == null || legalDocumenTypeCode == null) {
+                    ToastFactory.getToast(this, "请选择企业类型和法人证件类型").show();
+                    return;
+                }
                 initData();
                 break;
             default:
@@ -734,21 +743,6 @@ public class LegalPersonRegisteredActivity extends BaseActivity implements Commo
     * 申请注册
     * */
     private void initData() {
-        Log.i("555", "initData: "+ TokenUtils.getInstance().GetGUID());
-        Log.i("555", "initData: "+ BitmapUtil.convertIconToString(bitmap));
-        Log.i("555", "initData: "+ enterpriseTypeCode);
-        Log.i("555", "initData: "+ cetQiyequancheng.getText().toString());
-        Log.i("555", "initData: "+ cetXinyongdaima.getText().toString());
-        Log.i("555", "initData: "+ cetDengjijiguan.getText().toString());
-        Log.i("555", "initData: "+ cetDaibiaoren.getText().toString());
-        Log.i("555", "initData: "+ legalDocumenTypeCode);
-        Log.i("555", "initData: "+ cetFarenzhengjianhao.getText().toString());
-        Log.i("555", "initData: "+ cetName.getText().toString());
-        Log.i("555", "initData: "+ cetTruename.getText().toString());
-        Log.i("555", "initData: "+ cetShenfenzheng.getText().toString());
-        Log.i("555", "initData: "+ cetYouxiang.getText().toString());
-        Log.i("555", "initData: "+ phone.getText().toString());
-        Log.i("555", "initData: "+ cetYanzhengma.getText().toString());
         // Multipart form with one part per field. The image goes as a string produced from the
         // compressed bitmap, not as a file body. bitmap is set only in onActivityResult.
         RequestBody requestBody = new MultipartBody.Builder()
@@ -782,10 +776,11 @@ public class LegalPersonRegisteredActivity extends BaseActivity implements Commo
                     @Override
                     public void onNext(RegistBean registBean) {
                         Log.i("555", "onNext: "+registBean.toString());
-                        // A toast is shown only when the code is "200". Other codes are logged and
-                        // produce no message.
+                        // The server's message is shown for every code, and the screen finishes
+                        // only when the code is "200".
+                        ToastFactory.getToast(activity,registBean.getMsg()).show();
                         if ("200".equals(registBean.getCode())) {
-                            ToastFactory.getToast(activity,registBean.getMsg()).show();
+                            finish();
                         }
                     }
 
@@ -798,8 +793,7 @@ public class LegalPersonRegisteredActivity extends BaseActivity implements Commo
 
                     @Override
                     public void onComplete() {
-                        // The screen finishes on completion whatever code the server returned.
-                        finish();
+                        // Nothing to do here; onNext decides whether the screen finishes.
                     }
                 });
     }
@@ -999,9 +993,9 @@ public class LegalPersonRegisteredActivity extends BaseActivity implements Commo
                     try {
                         // The full-size image is kept in bitmap for upload. Only a copy scaled to
                         // the view's current size is displayed.
-                        bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(imageUriFromCamera));
+                        bitmap = decodeAndClose(this.getContentResolver().openInputStream(imageUriFromCamera));
                         ivShangchuan.setImageBitmap(ImageUtils.scale(bitmap, ivShangchuan.getWidth(), ivShangchuan.getHeight()));
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -1025,9 +1019,9 @@ public class LegalPersonRegisteredActivity extends BaseActivity implements Commo
                     try {
                         // If the stream cannot be opened, the exception is printed and bitmap
                         // stays null.
-                        bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
+                        bitmap = decodeAndClose(this.getContentResolver().openInputStream(uri));
                         ivShangchuan.setImageBitmap(ImageUtils.scale(bitmap, ivShangchuan.getWidth(), ivShangchuan.getHeight()));
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -1035,9 +1029,17 @@ public class LegalPersonRegisteredActivity extends BaseActivity implements Commo
         }
     }
 
+    private static Bitmap decodeAndClose(InputStream in) throws IOException {
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
+    }
+
     /**
      * Re-encodes the image as JPEG, lowering quality until the output is at most 100 KB by
-     * integer-KB count, then decodes it back to a Bitmap. The returned Bitmap is a new object. The
+     * integer-KB count or quality 0 has been tried, then decodes it back to a Bitmap. The returned Bitmap is a new object. The
      * caller's image is not changed.
      */
     public static Bitmap compressImage(Bitmap image) {
@@ -1046,7 +1048,7 @@ public class LegalPersonRegisteredActivity extends BaseActivity implements Commo
         int options = 90;
         // Integer division makes the threshold 101 full KB. For example, 103,423 bytes gives 100
         // and stops the loop, while 103,424 bytes gives 101 and compresses again.
-        while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             // Quality steps down by 10 per pass: 90, 80, 70 and so on. Each pass re-encodes the
             // original image, not the previous output.
