@@ -193,7 +193,7 @@ public class LegalPersonRegistrationActivity extends BaseActivity {
         HttpMethods.getInstanceCenter().info.regist(TokenUtils.getInstance().GetGUID(), cetPhone.getText().toString(), cetMimaOne.getText().toString(), regWay, regType, cetYouxiang.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RegistBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
@@ -202,12 +202,15 @@ public class LegalPersonRegistrationActivity extends BaseActivity {
                 if ("200".equals(registBean.getCode())) {
                     ToastFactory.getToast(activity, registBean.getMsg()).show();
                     ActivityUtils.startActivity(activity, VerifiedActivity.class);
+                } else {
+                    ToastFactory.getToast(activity, registBean.getMsg()).show();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 Log.i("555", "onNext: " + e.toString());
+                ToastFactory.getToast(activity, "注册失败，请稍后重试").show();
             }
 
             @Override
@@ -226,11 +229,11 @@ public class LegalPersonRegistrationActivity extends BaseActivity {
                 break;
             case R.id.rl_tongyi:
                 if (flag) {
-                    if (!TextUtils.isEmpty(cetMimaOne.getText()) && !TextUtils.isEmpty(cetMimaTwo.getText()) && !TextUtils.isEmpty(cetYouxiang.getText())) {
+                    if (!TextUtils.isEmpty(cetPhone.getText()) && !TextUtils.isEmpty(cetYanzhengma.getText()) && !TextUtils.isEmpty(cetMimaOne.getText()) && !TextUtils.isEmpty(cetMimaTwo.getText()) && !TextUtils.isEmpty(cetYouxiang.getText())) {
                         ivDuihao.setImageResource(R.mipmap.icon_zhuche_tongyi_yes);
                         rlRegistered.setBackground(getResources().getDrawable(R.drawable.button_bg_yes));
                     }
-                    if (TextUtils.isEmpty(cetMimaOne.getText()) || TextUtils.isEmpty(cetMimaTwo.getText()) || TextUtils.isEmpty(cetYouxiang.getText())) {
+                    if (TextUtils.isEmpty(cetPhone.getText()) || TextUtils.isEmpty(cetYanzhengma.getText()) || TextUtils.isEmpty(cetMimaOne.getText()) || TextUtils.isEmpty(cetMimaTwo.getText()) || TextUtils.isEmpty(cetYouxiang.getText())) {
                         ivDuihao.setImageResource(R.mipmap.icon_zhuche_tongyi_yes);
                         rlRegistered.setBackground(getResources().getDrawable(R.drawable.button_bg_no));
                     }
