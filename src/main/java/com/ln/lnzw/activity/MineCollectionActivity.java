@@ -169,6 +169,9 @@ public class MineCollectionActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.setNoMoreData(false);//恢复上拉状态
                 initData();
                 refreshLayout.finishRefresh();
@@ -196,8 +199,8 @@ public class MineCollectionActivity extends BaseActivity {
                     public void onNext(MineCollectionNetbean collectionNetbean) {
                         if (collectionNetbean.getResult().getList() != null) {
                             mList.addAll(collectionNetbean.getResult().getList());
-                            nowSize = mList.size();
                         }
+                        nowSize = mList.size();
                     }
 
                     @Override
