@@ -255,11 +255,12 @@ public class MyComplaintActivity extends BaseActivity {
                 @Override
                 public void onNext(String requestBody) {
                     BaseTokenBean bean = CommonUtils.getBase64(requestBody);
+                    nowSize = mList.size();
                     if ("0000".equals(bean.getCode())) {
                         List<ComplaintBean> mEvaluateListBean = CommonUtils.jsonToList(bean.getResult(), ComplaintBean.class);
 
                         // Rows are appended as returned, with no check for duplicates. nowSize
-                        // changes only on a "0000" reply with a non-null list.
+                        // grows only on a "0000" reply with a non-null list.
                         if (mEvaluateListBean != null) {
                             mList.addAll(mEvaluateListBean);
                             nowSize = mList.size();
