@@ -66,6 +66,7 @@ public class MyConsultationActivity extends BaseActivity {
     private int nowSize = 0; // 加载更多是是否有新数据有拿到
 
     private int delayMillis = 1000;
+    private Handler mHandler = new Handler();
 
 
     @Override
@@ -168,7 +169,7 @@ public class MyConsultationActivity extends BaseActivity {
      */
     private void downRefresh() {
         page = 1;
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // 重置下拉状态
@@ -210,6 +211,7 @@ public class MyConsultationActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "获取我的建议下一页失败 " + e.toString());
+                refreshLayout.finishLoadMore();
 
                 dispose();
 
@@ -249,6 +251,7 @@ public class MyConsultationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
 
         dispose();
     }
