@@ -118,7 +118,7 @@ public class MyConsultingDetailActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    addDisposable(d);
                 }
 
                 @Override
@@ -139,6 +139,7 @@ public class MyConsultingDetailActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     Log.e("www", "onError---->" + e.getMessage());
+                    waitDialog.dismiss();
                 }
 
                 @Override
