@@ -236,6 +236,7 @@ public class MyCourierListActivity extends BaseActivity {
     private void downRefresh() {
         // page goes back to 1 at once, but the request only starts after delayMillis (1000 ms).
         page = 1;
+        nowSize = 0;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
