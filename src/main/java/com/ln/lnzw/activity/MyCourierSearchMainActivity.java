@@ -200,6 +200,7 @@ public class MyCourierSearchMainActivity extends BaseActivity {
                         public void onError(Throwable e) {
                             waitDialog.dismiss();
                             Log.e("www", "onError---->" + e.getMessage());
+                            ToastFactory.getToast(MyCourierSearchMainActivity.this, "保存记录失败").show();
                         }
 
                         @Override
