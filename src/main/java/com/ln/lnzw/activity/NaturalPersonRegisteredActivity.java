@@ -220,7 +220,7 @@ public class NaturalPersonRegisteredActivity extends BaseActivity {
             ToastFactory.getToast(activity, "密码不一致").show();
             return;
         }
-        if (!Pattern.matches("^(?![^A-z]+$)(?!\\D+$)[A-z\\d]{8,}$", one)) {
+        if (!Pattern.matches("^(?![^A-Za-z]+$)(?!\\D+$)[A-Za-z\\d]{8,}$", one)) {
             ToastFactory.getToast(activity, "密码格式错误").show();
             return;
         }
