@@ -99,7 +99,7 @@ public class NaturalPersonRegistrationActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
