@@ -254,7 +254,7 @@ public class PersonalInformationSettingsActivity extends BaseActivity {
             ToastFactory.getToast(activity, "图片读取失败").show();
             return;
         }
-        civImageHead.setImageBitmap(BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()));
+        Glide.with(this).load(picture).into(civImageHead);
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("userId", s(user.getUSERID()))
                 .addFormDataPart("file", "head.png", RequestBody.create(MediaType.parse("image/*"), bytes.toByteArray()))
