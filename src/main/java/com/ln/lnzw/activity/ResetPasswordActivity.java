@@ -130,7 +130,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     break;
                 }
                 //密码须同时包含字母和数字，且不少于8位
-                String regExp = "^(?![^A-z]+$)(?!\\D+$)[A-z\\d]{8,}$";
+                String regExp = "^(?![^A-Za-z]+$)(?!\\D+$)[A-Za-z\\d]{8,}$";
                 boolean isNumber = Pattern.matches(regExp, cetMimaTwo.getText().toString());
                 if (!isNumber) {
                     ToastFactory.getToast(this, "密码格式错误").show();
