@@ -183,6 +183,7 @@ public class ReviewActivity extends BaseActivity {
                         finish();
                     } else {
                         Log.e("www", "onError---->" + base.getMsg());
+                        ToastFactory.getToast(ReviewActivity.this, "提交失败").show();
                     }
                 }
 
