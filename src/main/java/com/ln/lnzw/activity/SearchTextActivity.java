@@ -58,6 +58,7 @@ import org.json.JSONObject;
 public class SearchTextActivity extends BaseActivity {
     private ThingListAdapter agentsAdapter;
     private WaitDialog waitDialog;
+    private Timer timer;
     /**
      * The order of these entries is fixed by the indexes in onViewClicked, so inserting or
      * reordering items changes which service each shortcut opens.
@@ -129,7 +130,10 @@ public class SearchTextActivity extends BaseActivity {
                 // A pull waits 3000 ms on the timer thread and only then sends the search. A pull
                 // at t=0 fires the request at about 3 s, and finishRefresh(3000) would close the
                 // header at about 6 s unless onNext closes it first.
-                Timer timer = new Timer();    //准备一个定时器
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();    //准备一个定时器
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -209,6 +213,9 @@ public class SearchTextActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Pairs with the register call in onCreate. Without it EventBus keeps this destroyed
         // activity as a subscriber.
         EventBus.getDefault().unregister(this);
