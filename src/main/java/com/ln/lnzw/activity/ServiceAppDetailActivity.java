@@ -109,6 +109,10 @@ public class ServiceAppDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (wvWebView != null) {
+            wvWebView.stopLoading();
+            wvWebView.destroy();
+        }
         super.onDestroy();
         unbinder.unbind();
         wvWebView = null;
