@@ -256,6 +256,9 @@ public class ServiceHomeMainFragment extends BaseFragment {
                 recycler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (recycler == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         initData();
                         bdtjData();
@@ -346,6 +349,7 @@ public class ServiceHomeMainFragment extends BaseFragment {
                         .subscribe(new Observer<String>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                addDisposable(d);
 
                             }
 
@@ -447,6 +451,7 @@ public class ServiceHomeMainFragment extends BaseFragment {
                         .subscribe(new Observer<String>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                addDisposable(d);
 
                             }
 
@@ -490,6 +495,7 @@ public class ServiceHomeMainFragment extends BaseFragment {
         // Unregistered before unbinding, so no event handler runs against views that ButterKnife
         // has released.
         EventBus.getDefault().unregister(this);
+        dispose();
         unbinder.unbind();
     }
 
@@ -521,6 +527,7 @@ public class ServiceHomeMainFragment extends BaseFragment {
                         .subscribe(new Observer<String>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                addDisposable(d);
 
                             }
 
@@ -602,6 +609,7 @@ public class ServiceHomeMainFragment extends BaseFragment {
                         .subscribe(new Observer<String>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                addDisposable(d);
 
                             }
 
