@@ -105,7 +105,7 @@ public class SingleMaterisActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             waitDialog.dismiss();
-                            tvMaterials.setText("暂无材料");
+                            tvMaterials.setText("材料获取失败，请稍后重试");
                         }
 
                         @Override
