@@ -86,7 +86,7 @@ public class TestPostHttpActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Log.e("www", "onError---->" + e.getMessage());
                         }
 
                         @Override
