@@ -436,7 +436,7 @@ public class UserComplaintsActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Observer<UserSuggestionBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
                     @Override
                     public void onNext(UserSuggestionBean userSuggestionBean) {
@@ -453,7 +453,8 @@ public class UserComplaintsActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("555", "onError: ", e);
+                        ToastFactory.getToast(activity, "发送失败，请稍后重试").show();
                     }
 
                     @Override
