@@ -262,7 +262,7 @@ public class UserSuggestionActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Observer<UserSuggestionBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -280,7 +280,8 @@ public class UserSuggestionActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("555", "onError: ", e);
+                        ToastFactory.getToast(activity, "提交失败，请稍后重试").show();
                     }
 
                     @Override
