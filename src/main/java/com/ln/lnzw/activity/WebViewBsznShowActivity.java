@@ -3,6 +3,7 @@ package com.ln.lnzw.activity;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -97,10 +98,15 @@ public class WebViewBsznShowActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        JAnalyticsInterface.onPageEnd(this, spUtils.getString("cityWeath") + "-" + source);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        JAnalyticsInterface.onPageEnd(this, spUtils.getString("cityWeath") + "-" + source);
         if (webview != null) {
             webview.destroy();
         }
@@ -161,7 +167,11 @@ public class WebViewBsznShowActivity extends BaseActivity {
                 Log.e("www", "开始下载");
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("www", "onDownloadStart---->" + e.getMessage());
+                }
             }
         });
 
@@ -382,9 +392,9 @@ public class WebViewBsznShowActivity extends BaseActivity {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 if (!request.isForMainFrame() && request.getUrl().getPath().endsWith("/favicon.ico")) {
                 } else {
-                    if (mUrl.contains(request.getUrl().getPath())) {
+                    if (request.isForMainFrame()) {
                         Log.e("AAA", "错误内容" + errorResponse.getStatusCode());
-                        sendExceptionMessage(404);
+                        sendExceptionMessage(errorResponse.getStatusCode());
                     }
                 }
                 super.onReceivedHttpError(view, request, errorResponse);
@@ -440,13 +450,22 @@ public class WebViewBsznShowActivity extends BaseActivity {
     private Uri uri;
     private String flowId;
 
+    private boolean isTrustedPage() {
+        String current = startUrl != null ? startUrl : mUrl;
+        if (current == null || mUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(mUrl).getHost();
+        return host != null && host.equals(Uri.parse(current).getHost());
+    }
+
     public void sendMessage(String mModeleName, String data) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String jsUrl = mModeleName + "(" + data + ")";
+                String jsUrl = CommonUtils.jsCall(mModeleName, data);
                 mWebView.loadUrl("javascript:" + jsUrl);
-                Log.e("www", "Url===>>>" + jsUrl);
+                Log.e("www", "Url===>>>" + mModeleName);
             }
         });
     }
@@ -474,6 +493,9 @@ public class WebViewBsznShowActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void getCurrentUserToken(String getCurrentUserTokenSuccess) {
+            if (!isTrustedPage()) {
+                return;
+            }
             if (CommonUtils.getIsLogin()) {
                 sendMessage(getCurrentUserTokenSuccess, "'" + loginBaseBean.getToken() + "'");
             } else {
@@ -510,6 +532,9 @@ public class WebViewBsznShowActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void getLoginUserInfo(String getCurrentUserTokenSuccess) {
+            if (!isTrustedPage()) {
+                return;
+            }
             String id = spUtils.getString("agent_id");
             String agentName = spUtils.getString("agentName");
             String agentPhone = spUtils.getString("agentPhone");

@@ -173,4 +173,13 @@ public class CommonUtils {
     private static String first(String a, String b) {
         return TextUtils.isEmpty(a) ? nz(b) : a;
     }
+
+    /** The javascript call name(data); in a data quoted as 'text' the text is escaped. */
+    public static String jsCall(String name, String data) {
+        if (data != null && data.length() >= 2 && data.startsWith("'") && data.endsWith("'")) {
+            data = "'" + data.substring(1, data.length() - 1).replace("\\", "\\\\").replace("'", "\\'")
+                    .replace("\n", "\\n").replace("\r", "\\r").replace("%", "\\u0025") + "'";
+        }
+        return name + "(" + data + ")";
+    }
 }
