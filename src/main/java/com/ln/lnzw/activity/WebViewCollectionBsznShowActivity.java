@@ -283,10 +283,10 @@ public class WebViewCollectionBsznShowActivity extends BaseActivity {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 // 忽略子资源的favicon错误，只上报当前页面地址的错误
-                if ((request.isForMainFrame() || !request.getUrl().getPath().endsWith("/favicon.ico"))
+                if ((request.isForMainFrame() && !request.getUrl().getPath().endsWith("/favicon.ico"))
                         && mUrl.contains(request.getUrl().getPath())) {
                     Log.e("AAA", "错误内容" + errorResponse.getStatusCode());
-                    sendExceptionMessage(404);
+                    sendExceptionMessage(errorResponse.getStatusCode());
                 }
                 super.onReceivedHttpError(view, request, errorResponse);
             }
@@ -383,7 +383,11 @@ public class WebViewCollectionBsznShowActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String jsUrl = mModeleName + "(" + data + ")";
+                Uri current = Uri.parse(String.valueOf(startUrl != null ? startUrl : mUrl));
+                if (!TextUtils.equals(current.getHost(), Uri.parse(mUrl).getHost())) {
+                    return;
+                }
+                String jsUrl = CommonUtils.jsCall(mModeleName, data);
                 mWebView.loadUrl("javascript:" + jsUrl);
                 Log.e("www", "Url===>>>" + mModeleName);
             }
@@ -527,6 +531,7 @@ public class WebViewCollectionBsznShowActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             Log.e("www", "onError---->" + e.getMessage());
+                            ToastFactory.getToast(activity, "网络异常，请重试").show();
                         }
 
                         @Override
