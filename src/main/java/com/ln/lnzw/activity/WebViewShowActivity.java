@@ -3,6 +3,7 @@ package com.ln.lnzw.activity;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -93,6 +94,7 @@ public class WebViewShowActivity extends BaseActivity {
     private Uri uri;
     private LoginBaseBean loginBaseBean;
     private String mCity;
+    private volatile String mAreaCodeCallback;
     private String source;
     private boolean isClose;//webview 是否加载完成
     private int firstCome = 0;//第一次进入
@@ -112,6 +114,9 @@ public class WebViewShowActivity extends BaseActivity {
         JAnalyticsInterface.onPageEnd(this, spUtils.getString("cityWeath") + "-" + source);
         if (webview != null) {
             webview.destroy();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
     }
 
@@ -154,7 +159,7 @@ public class WebViewShowActivity extends BaseActivity {
 
         mWebView.setWebChromeClient(new android.webkit.WebChromeClient());
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= 16) {
@@ -171,7 +176,11 @@ public class WebViewShowActivity extends BaseActivity {
                 Log.e("www", "开始下载");
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("www", "无法打开下载链接");
+                }
             }
         });
 
@@ -273,7 +282,7 @@ public class WebViewShowActivity extends BaseActivity {
                 if ((request.isForMainFrame() || !request.getUrl().getPath().endsWith("/favicon.ico"))
                         && mUrl.contains(request.getUrl().getPath())) {
                     Log.e("AAA", "错误内容" + errorResponse.getStatusCode());
-                    sendExceptionMessage(404);
+                    sendExceptionMessage(errorResponse.getStatusCode());
                 }
                 super.onReceivedHttpError(view, request, errorResponse);
             }
@@ -360,14 +369,8 @@ public class WebViewShowActivity extends BaseActivity {
 
         @JavascriptInterface
         public void getCurrentWeatherAreaCode(String getCurrentUserTokenSuccess) {
+            mAreaCodeCallback = getCurrentUserTokenSuccess;
             initLocation();
-            String code;
-            if (!TextUtils.isEmpty(mCity)) {
-                code = CommonUtils.getCityCodeSava(mCity);
-            } else {
-                code = CommonUtils.getCityCodeSava("沈阳市");
-            }
-            sendMessage(getCurrentUserTokenSuccess, "'" + code + "'");
         }
 
         @JavascriptInterface
@@ -507,18 +510,48 @@ public class WebViewShowActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String jsUrl = mModeleName + "(" + data + ")";
+                if (!isTrustedPage(startUrl != null ? startUrl : mUrl)) {
+                    return;
+                }
+                String jsUrl = CommonUtils.jsCall(mModeleName, data);
                 mWebView.loadUrl("javascript:" + jsUrl);
-                Log.e("www", "Url===>>>" + jsUrl);
+                Log.e("www", "Url===>>>" + mModeleName);
             }
         });
     }
 
 
+    private boolean isTrustedPage(String pageUrl) {
+        if (pageUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(pageUrl).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(mUrl).getHost())
+                || host.equalsIgnoreCase(Uri.parse(PortalRedirect.url(mUrl)).getHost()));
+    }
+
+    private void sendAreaCode() {
+        String callback = mAreaCodeCallback;
+        if (callback == null) {
+            return;
+        }
+        mAreaCodeCallback = null;
+        String code;
+        if (!TextUtils.isEmpty(mCity)) {
+            code = CommonUtils.getCityCodeSava(mCity);
+        } else {
+            code = CommonUtils.getCityCodeSava("沈阳市");
+        }
+        sendMessage(callback, "'" + code + "'");
+    }
+
     //声明AMapLocationClient类对象
     public AMapLocationClient mLocationClient = null;
 
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(new AMapLocationListener() {
@@ -548,6 +581,7 @@ public class WebViewShowActivity extends BaseActivity {
                         mCity = "";
                     }
                 }
+                sendAreaCode();
             }
 
         });
