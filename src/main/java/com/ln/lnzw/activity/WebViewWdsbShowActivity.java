@@ -128,13 +128,13 @@ public class WebViewWdsbShowActivity extends BaseActivity {
         mWebSettings.setDisplayZoomControls(false);
         mWebView.setWebChromeClient(new WebChromeClient());
         if (Build.VERSION.SDK_INT >= 16) {
-            mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= 16) {
             mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
         }
         if (Build.VERSION.SDK_INT >= 16) {
-            mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= 16) {
             mWebView.getSettings().setAllowContentAccess(true);
@@ -143,7 +143,7 @@ public class WebViewWdsbShowActivity extends BaseActivity {
             mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setDownloadListener(new DownloadListener() {
@@ -575,11 +575,20 @@ public class WebViewWdsbShowActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String jsUrl = mModeleName + "(" + data + ")";
+                if (!isStartHostPage()) {
+                    return;
+                }
+                String jsUrl = CommonUtils.jsCall(mModeleName, data);
                 mWebView.loadUrl("javascript:" + jsUrl);
                 Log.e("www", "Url===>>>" + mModeleName);
             }
         });
+    }
+
+    private boolean isStartHostPage() {
+        String current = startUrl != null ? startUrl : mUrl;
+        return current != null && mUrl != null
+                && TextUtils.equals(Uri.parse(current).getHost(), Uri.parse(mUrl).getHost());
     }
 
     @Subscribe
