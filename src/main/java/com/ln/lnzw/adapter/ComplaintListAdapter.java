@@ -43,8 +43,9 @@ public class ComplaintListAdapter extends BaseQuickAdapter<ComplaintBean, BaseVi
             helper.setText(R.id.tv_answer,answersBean.getApprovePerson())
                     .setText(R.id.tv_answer_content,""+answersBean.getApproveContent());
         }}else{
-            // With no reply, only the content text is set; tv_answer is not touched.
-            helper.setText(R.id.tv_answer_content,"暂未回复");
+            // With no reply, the approver name is cleared and the content shows the placeholder.
+            helper.setText(R.id.tv_answer,"")
+                    .setText(R.id.tv_answer_content,"暂未回复");
         }
 
     }
