@@ -28,7 +28,7 @@ public class EvaluationListAdapter extends BaseQuickAdapter<EvaluateListBean, Ba
             ;
             // Status "1" to "5" picks a satisfaction label from lowest to highest. Any other value
             // falls back to "基本满意", the same label as "3". A null status throws inside the try, so
-            // the error is printed and tv_pingjia is not set for this row.
+            // the error is printed and tv_pingjia gets the same fallback label.
             if (item.getApplyStatus().equals("1")) {
                 helper.setText(R.id.tv_pingjia, Html.fromHtml("满意程度：<font color='#666666'>非常不满意</font>"));
             } else if (item.getApplyStatus().equals("2")) {
@@ -44,6 +44,7 @@ public class EvaluationListAdapter extends BaseQuickAdapter<EvaluateListBean, Ba
             }
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_pingjia, Html.fromHtml("满意程度：<font color='#666666'>基本满意</font>"));
         }
         // Null or empty content shows "无" rather than a blank line.
         if (TextUtils.isEmpty(item.getContent())) {
