@@ -33,9 +33,6 @@ public class FileUploadAdapter extends BaseQuickAdapter<FileListBean, BaseViewHo
      * In these flags 0 means closed and 1 means open. Each is held once for the adapter, not once
      * per row.
      */
-    private int openView = 0;
-    private int openChidView = 0;
-    private int openUploadBtnView = 0;
 
     public FileUploadAdapter(Context mContext, int layoutResId, @Nullable List<FileListBean> data) {
         super(layoutResId, data);
@@ -120,17 +117,15 @@ public class FileUploadAdapter extends BaseQuickAdapter<FileListBean, BaseViewHo
             public void onClick(View v) {
                 // Tapping the row toggles the uploaded-file list. It opens only when at least one
                 // file exists, otherwise a toast says there are none.
-                if (openChidView == 0) {
+                if (addchild.getVisibility() != View.VISIBLE) {
                     if (item.getItems().size() > 0) {
                         addchild.setVisibility(View.VISIBLE);
-                        openChidView = 1;
                     } else {
                         ToastFactory.getToast(mContext, "暂无上传文件").show();
                     }
 
                 } else {
                     addchild.setVisibility(View.GONE);
-                    openChidView = 0;
                 }
 
 
@@ -140,14 +135,12 @@ public class FileUploadAdapter extends BaseQuickAdapter<FileListBean, BaseViewHo
         show_upload_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (openUploadBtnView == 0) {
+                if (ly_upload.getVisibility() != View.VISIBLE) {
                     show_upload_btn.setImageResource(R.mipmap.icon_down_open);
                     ly_upload.setVisibility(View.VISIBLE);
-                    openUploadBtnView = 1;
                 } else {
                     show_upload_btn.setImageResource(R.mipmap.icon_down_close);
                     ly_upload.setVisibility(View.GONE);
-                    openUploadBtnView = 0;
                 }
 
 
@@ -226,14 +219,12 @@ public class FileUploadAdapter extends BaseQuickAdapter<FileListBean, BaseViewHo
                 im_child.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (openView == 0) {
+                        if (ly_look_child.getVisibility() != View.VISIBLE) {
                             im_child.setImageResource(R.mipmap.icon_down_open);
                             ly_look_child.setVisibility(View.VISIBLE);
-                            openView = 1;
                         } else {
                             im_child.setImageResource(R.mipmap.icon_down_close);
                             ly_look_child.setVisibility(View.GONE);
-                            openView = 0;
                         }
 
 
