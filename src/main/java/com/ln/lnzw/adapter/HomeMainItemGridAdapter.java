@@ -35,6 +35,7 @@ public class HomeMainItemGridAdapter extends BaseQuickAdapter<HomePageBean.appli
                     .dontAnimate()
                     .into(imageView);
         } else {
+            Glide.clear(imageView);
             imageView.setImageResource(R.mipmap.default_service_icon);
         }
     }
