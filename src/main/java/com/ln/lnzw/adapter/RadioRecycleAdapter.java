@@ -40,20 +40,23 @@ public class RadioRecycleAdapter extends RecyclerView.Adapter<RadioRecycleAdapte
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.radioButton.setText(mDatas.get(position));
         holder.radioButton.setChecked(position == mSelectedItem);
-        // The tag carries the bound position, so the click handler reads the row this view was
-        // bound for.
-        holder.radioButton.setTag(position);//设置tag
+        // The click handler reads the holder's current adapter position, so rows shifted by
+        // inserts are resolved correctly.
         holder.radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSelectedItem = (Integer) v.getTag();
+                int clicked = holder.getAdapterPosition();
+                if (clicked == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mSelectedItem = clicked;
                 // Every row is rebound so that the button checked before is cleared, which keeps a
                 // single choice.
                 notifyItemRangeChanged(0, mDatas.size());
                 if (mListener != null) {
-                    // The listener receives the text and the holder's layout position at the
+                    // The listener receives the text and the holder's adapter position at the
                     // moment of the click.
-                    mListener.onItemClick(mDatas.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+                    mListener.onItemClick(mDatas.get(clicked), clicked);
                 }
             }
         });
@@ -74,6 +77,11 @@ public class RadioRecycleAdapter extends RecyclerView.Adapter<RadioRecycleAdapte
 
     public void removeData(int pos) {
         mDatas.remove(pos);
+        if (pos == mSelectedItem) {
+            mSelectedItem = -1;
+        } else if (pos < mSelectedItem) {
+            mSelectedItem--;
+        }
         notifyDataSetChanged();
         notifyItemRemoved(pos);
     }
