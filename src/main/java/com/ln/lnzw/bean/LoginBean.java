@@ -233,13 +233,13 @@ public class LoginBean {
                         ", realNameStatus='" + realNameStatus + '\'' +
                         ", registeredAuthority=" + registeredAuthority +
                         ", registeredPerson=" + registeredPerson +
-                        ", reversiblePasswd='" + reversiblePasswd + '\'' +
+                        ", reversiblePasswd='" + (reversiblePasswd == null ? null : "***") + '\'' +
                         ", superiorDepartment=" + superiorDepartment +
                         ", tel='" + tel + '\'' +
                         ", trueName='" + trueName + '\'' +
                         ", userId=" + userId +
                         ", userName='" + userName + '\'' +
-                        ", userPwd='" + userPwd + '\'' +
+                        ", userPwd='" + (userPwd == null ? null : "***") + '\'' +
                         ", uuid='" + uuid + '\'' +
                         ", website=" + website +
                         '}';
@@ -755,8 +755,8 @@ public class LoginBean {
                         ", loginName='" + loginName + '\'' +
                         ", loginUuid='" + loginUuid + '\'' +
                         ", ssoExpire=" + ssoExpire +
-                        ", ssoToken='" + ssoToken + '\'' +
-                        ", token='" + token + '\'' +
+                        ", ssoToken='" + (ssoToken == null ? null : "***") + '\'' +
+                        ", token='" + (token == null ? null : "***") + '\'' +
                         '}';
             }
 
