@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 /**
  * Plain holder for a detail record. Every field is a String except gain, and all start null.
- * Unlike the nested GainTypeBean, this class does not implement Serializable.
+ * Like the nested GainTypeBean, this class implements Serializable.
  */
-public class LookThingsDetailBean {
+public class LookThingsDetailBean implements Serializable {
     private String insId;
     private String insState;
     private String runnumber;
