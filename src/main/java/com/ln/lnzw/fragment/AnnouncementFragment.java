@@ -28,6 +28,7 @@ import com.ln.lnzw.base.BaseFragment;
 import com.ln.lnzw.bean.WcmBean;
 import com.ln.lnzw.net.HttpMethods;
 import com.ln.lnzw.utils.ImageUtil;
+import com.ln.lnzw.utils.ToastFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -102,6 +103,7 @@ public class AnnouncementFragment extends BaseFragment {
                 .subscribe(new Observer<WcmBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -116,12 +118,13 @@ public class AnnouncementFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        nestedScrollView.setVisibility(View.VISIBLE);
+                        ToastFactory.getToast(activity, "服务清单加载失败").show();
                     }
 
                     @Override
                     public void onComplete() {
-                        // The scroll view becomes visible only when the stream completes. After
-                        // onError it keeps its layout visibility.
+                        // The scroll view becomes visible when the stream completes or fails.
                         nestedScrollView.setVisibility(View.VISIBLE);
                     }
                 });
@@ -183,6 +186,7 @@ public class AnnouncementFragment extends BaseFragment {
                 .subscribe(new Observer<WcmBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -195,6 +199,7 @@ public class AnnouncementFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastFactory.getToast(activity, "公告加载失败").show();
                     }
 
                     @Override
@@ -209,6 +214,7 @@ public class AnnouncementFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dispose();
         unbinder.unbind();
     }
 
