@@ -18,6 +18,7 @@ import com.ln.lnzw.adapter.ApprovalPublicityAdapter;
 import com.ln.lnzw.base.BaseFragment;
 import com.ln.lnzw.bean.PublicityBean;
 import com.ln.lnzw.net.HttpMethods;
+import com.ln.lnzw.utils.ToastFactory;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -81,7 +82,8 @@ public class ApprovalPublicityFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("123", "getpublicity failed", e);
+                        ToastFactory.getToast(activity, "公示列表加载失败").show();
                     }
 
                     @Override
