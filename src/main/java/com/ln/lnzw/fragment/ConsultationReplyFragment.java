@@ -55,6 +55,7 @@ public class ConsultationReplyFragment extends BaseFragment {
     private int nowSize;    //本次刷新数量
     //模拟网络请求需要的时间
     private int delayMillis = 1000;
+    private Handler handler = new Handler();
 
     @Nullable
     @Override
@@ -115,7 +116,7 @@ public class ConsultationReplyFragment extends BaseFragment {
          Log.i("478", "lastSize: ====="+lastSize);
          Log.i("478", "count: ====="+count);
          // The request starts delayMillis (1000 ms) after the gesture, on this handler's thread.
-         new Handler().postDelayed(new Runnable() {
+         handler.postDelayed(new Runnable() {
              @Override
              public void run() {
                  HttpMethods.getInstanceCenter();
@@ -124,7 +125,7 @@ public class ConsultationReplyFragment extends BaseFragment {
                          .subscribe(new Observer<ConsultationReplyBean>() {
                              @Override
                              public void onSubscribe(Disposable d) {
-
+                                 addDisposable(d);
                              }
 
                              @Override
@@ -142,7 +143,7 @@ public class ConsultationReplyFragment extends BaseFragment {
                                          // gives Infinity instead of throwing.
                                          double a = consultationReplyBean.getResult().getTotalCount();
                                          double b = consultationReplyBean.getResult().getPageSize();
-                                         if (count > Math.ceil(a / b)) {
+                                         if (count >= Math.ceil(a / b)) {
                                              refreshLayout.finishLoadMoreWithNoMoreData();
                                          }
                                          count++;
@@ -157,13 +158,14 @@ public class ConsultationReplyFragment extends BaseFragment {
                              @Override
                              public void onError(Throwable e) {
                                  Log.i("489", "onError: "+e.toString());
+                                 refreshLayout.finishLoadMore();
                              }
 
                              @Override
                              public void onComplete() {
                                  consultationReplyAdapter.notifyDataSetChanged();
-                                 // Runs only on completion; onError only logs and leaves the
-                                 // footer as it is.
+                                 // Runs only on completion; onError logs and finishes the
+                                 // footer as failed.
                                  refreshLayout.finishLoadMore();
                              }
                          });
@@ -174,7 +176,7 @@ public class ConsultationReplyFragment extends BaseFragment {
      private void downRefresh() {
          // Reset before the delayed reload so initData requests page 1 and replaces mList.
          count = 1;
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Re-enables load-more that an earlier empty or last page may have switched off.
@@ -196,7 +198,7 @@ public class ConsultationReplyFragment extends BaseFragment {
                 .subscribe(new Observer<ConsultationReplyBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -236,6 +238,8 @@ public class ConsultationReplyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        dispose();
         unbinder.unbind();
     }
 }
