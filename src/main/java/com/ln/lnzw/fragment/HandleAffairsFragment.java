@@ -259,6 +259,7 @@ public class HandleAffairsFragment extends BaseFragment {
                 .subscribe(new Observer<StatisticsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
 
                     }
 
@@ -362,6 +363,7 @@ public class HandleAffairsFragment extends BaseFragment {
 
         // These run before any response callback can arrive, so the grid adapter created later in
         // onViewCreated sees all eight labels.
+        listData.clear();
         listData.add(new ItemBean("办事服务"));
         listData.add(new ItemBean("投资项目"));
         listData.add(new ItemBean("审批公示"));
@@ -376,6 +378,7 @@ public class HandleAffairsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dispose();
         // Clears the bound view fields. A second call throws IllegalStateException from the
         // binding.
         unbinder.unbind();
