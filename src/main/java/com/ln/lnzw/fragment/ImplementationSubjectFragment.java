@@ -92,7 +92,7 @@ public class ImplementationSubjectFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -125,6 +125,7 @@ public class ImplementationSubjectFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dispose();
         unbinder.unbind();
     }
 }
