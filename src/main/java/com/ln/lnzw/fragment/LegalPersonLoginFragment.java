@@ -127,6 +127,7 @@ public class LegalPersonLoginFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dispose();
         unbinder.unbind();
         if (waitDialog != null) {
             waitDialog.dismiss();
@@ -178,6 +179,7 @@ public class LegalPersonLoginFragment extends BaseFragment {
                     .subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            addDisposable(d);
                         }
 
                         @Override
