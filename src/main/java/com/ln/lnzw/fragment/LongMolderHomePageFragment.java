@@ -150,6 +150,8 @@ public class LongMolderHomePageFragment extends BaseFragment  {
     private Integer[] images = {R.mipmap.recommend_pic01, R.mipmap.recommend_pic02, R.mipmap.recommend_pic03};
 
     private List<Banner> myObDatas;
+    private OnItemClickListener appsClickListener;
+    private OnRecyclerItemClickListener subscriptionClickListener;
 
     /**
      * Arguments are always an empty Bundle; the fragment reads everything from SPUtils and the
@@ -358,7 +360,7 @@ public class LongMolderHomePageFragment extends BaseFragment  {
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            addDisposable(d);
                         }
 
                         @Override
@@ -479,7 +481,10 @@ public class LongMolderHomePageFragment extends BaseFragment  {
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
         haAdapter = new HomeMainItemGridAdapter(R.layout.item_handleaffairs, applications);
         recyclerView.setAdapter(haAdapter);
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (appsClickListener != null) {
+            recyclerView.removeOnItemTouchListener(appsClickListener);
+        }
+        appsClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // CancleUtil.isFastDoubleClick drops a second tap that follows too quickly, so one
@@ -504,7 +509,8 @@ public class LongMolderHomePageFragment extends BaseFragment  {
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(appsClickListener);
     }
 
 
@@ -659,7 +665,10 @@ public class LongMolderHomePageFragment extends BaseFragment  {
         mysubAdapter = new MysubscriptionGridAdapter(R.layout.item_my_subscriptions, localSubscriptionBeans);
         mySubscriptionRc.setAdapter(mysubAdapter);
 
-        mySubscriptionRc.addOnItemTouchListener(new OnRecyclerItemClickListener(mySubscriptionRc) {
+        if (subscriptionClickListener != null) {
+            mySubscriptionRc.removeOnItemTouchListener(subscriptionClickListener);
+        }
+        subscriptionClickListener = new OnRecyclerItemClickListener(mySubscriptionRc) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 if (!CancleUtil.isFastDoubleClick()) {
@@ -700,7 +709,8 @@ public class LongMolderHomePageFragment extends BaseFragment  {
             public void onItemLongClick(RecyclerView.ViewHolder vh) {
 
             }
-        });
+        };
+        mySubscriptionRc.addOnItemTouchListener(subscriptionClickListener);
     }
     @Override
     public void onDestroyView() {
@@ -708,6 +718,8 @@ public class LongMolderHomePageFragment extends BaseFragment  {
         // After unbind the @BindView fields are cleared, so callbacks that arrive later cannot use
         // them.
         EventBus.getDefault().unregister(this);
+        dispose();
+        waitDialog.dismiss();
         unbinder.unbind();
     }
 
@@ -762,6 +774,10 @@ public class LongMolderHomePageFragment extends BaseFragment  {
 
                             }else {
                                 Log.e("www", "onError---->" + bean.getMsg());
+                                int last = localSubscriptionBeans.size() - 1;
+                                if (last >= 0 && "1".equals(localSubscriptionBeans.get(last).getApplication_name())) {
+                                    localSubscriptionBeans.remove(last);
+                                }
                             }
                         }
 
