@@ -246,6 +246,7 @@ public class MyConsultFragment extends BaseFragment implements View.OnClickListe
         // Unregister before unbinding. An event delivered after unbind would reach onEvent with
         // null views.
         EventBus.getDefault().unregister(this);
+        dispose();
         unbinder.unbind();
     }
 
@@ -309,7 +310,7 @@ public class MyConsultFragment extends BaseFragment implements View.OnClickListe
                 .subscribe(new Observer<UserSuggestionBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -329,7 +330,7 @@ public class MyConsultFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastFactory.getToast(activity, "发送失败，请稍后重试").show();
                     }
 
                     @Override
@@ -355,6 +356,9 @@ public class MyConsultFragment extends BaseFragment implements View.OnClickListe
         editText = (EditText) layout.findViewById(R.id.et_content);
         editText.setText(id);
         // Not cancelable, so back presses and outside taps leave it open.
+        if (dailog != null && dailog.isShowing()) {
+            dailog.dismiss();
+        }
         dailog = new AlertDialog.Builder(activity).setView(layout).setCancelable(false).show();
     }
 
