@@ -136,6 +136,7 @@ public class NaturalPersonLoginFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        dispose();
         if (waitDialog!=null){
             waitDialog.dismiss();
         }
@@ -183,7 +184,7 @@ public class NaturalPersonLoginFragment extends BaseFragment {
             HttpMethodString.getInstance().info.httpAddRequest(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    addDisposable(d);
                 }
 
                 @Override
