@@ -57,7 +57,7 @@ public class PublicityFragment extends BaseFragment {
     }
 
     private void initView() {
-        mAdapetr = new NewsFragmentPagerAdapter(activity.getSupportFragmentManager(), fragmentList, nameFragment);
+        mAdapetr = new NewsFragmentPagerAdapter(getChildFragmentManager(), fragmentList, nameFragment);
         viewpager.setAdapter(mAdapetr);
         viewpager.setOffscreenPageLimit(3 - 1);
         viewpager.setCurrentItem(0, false);
