@@ -272,14 +272,15 @@ public class ServiceFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             Log.e(TAG, "onError: "+e.toString() );
+                            initData();
                         }
 
                         @Override
                         public void onComplete() {
 
-                            // Runs only when the category request completes. After an error
-                            // onComplete is not called, so the recommended list, the category
-                            // pages and the subscriptions are never requested.
+                            // Runs when the category request completes. After an error
+                            // onComplete is not called, so onError requests the recommended
+                            // list, the category pages and the subscriptions instead.
                             initData();
                         }
                     });
