@@ -69,8 +69,8 @@ public class ServiceObjectFragment extends BaseFragment {
     }
 
     /**
-     * Second step of the chain, started only from the natural-person request's onComplete. An
-     * error in either request ends the chain, so neither grid is refreshed.
+     * Second step of the chain, started from the natural-person request's onComplete or onError.
+     * Both grids are refreshed when this request ends, whether it completes or fails.
      */
     private void initDataLegalPerson() {
         HttpMethods.getInstanceCenter()
@@ -95,13 +95,15 @@ public class ServiceObjectFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        serviceObjectNaturalAdapter.notifyDataSetChanged();
+                        serviceObjectLegalAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onComplete() {
 
-                        // This is the only place either grid is refreshed, so natural-person data
-                        // becomes visible only after the legal-person request completes too.
+                        // Grids are refreshed here or in onError, so natural-person data
+                        // becomes visible only after the legal-person request ends too.
                         serviceObjectNaturalAdapter.notifyDataSetChanged();
                         serviceObjectLegalAdapter.notifyDataSetChanged();
                     }
@@ -109,7 +111,7 @@ public class ServiceObjectFragment extends BaseFragment {
     }
 
     /**
-     * First step of loading. The legal-person request is started from onComplete, so the two
+     * First step of loading. The legal-person request is started from onComplete or onError, so the two
      * requests run one after the other, never in parallel.
      */
     private void initDataNaturalPerson() {
@@ -138,6 +140,7 @@ public class ServiceObjectFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        initDataLegalPerson();
                     }
 
                     @Override
