@@ -126,7 +126,7 @@ public class TypeOfAuthorityFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -180,15 +180,19 @@ public class TypeOfAuthorityFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dispose();
         unbinder.unbind();
     }
 
     /**
      * Each tile uses the same list index as its label in setName, so the text shown and the cDesc
-     * sent come from one entry. A tap before data has loaded reads from an empty list and throws.
+     * sent come from one entry. A tap before data has loaded is ignored.
      */
     @OnClick({R.id.rl_xingzhengxuke, R.id.ll_xingzhengzhengshou, R.id.rl_xingzhengjifu, R.id.rl_xingzhengqueren, R.id.rl_gonggongfuwu, R.id.rl_qitaquanli, R.id.rl_neibushenpi})
     public void onViewClicked(View view) {
+        if (mlist.isEmpty()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_xingzhengxuke:
 
