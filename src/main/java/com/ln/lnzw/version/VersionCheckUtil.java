@@ -159,7 +159,7 @@ public class VersionCheckUtil {
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                ProcessBuilder builder = new ProcessBuilder(new String[]{"chmod", "777", apkFile.toString()});
+                ProcessBuilder builder = new ProcessBuilder(new String[]{"chmod", "644", apkFile.toString()});
                 builder.start();
             } catch (IOException e) {
             }
