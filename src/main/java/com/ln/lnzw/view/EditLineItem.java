@@ -20,9 +20,9 @@ public class EditLineItem extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        TypedArray t = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint, android.R.attr.text});
-        CharSequence hint = t.getText(0);
-        CharSequence title = t.getText(1);
+        TypedArray t = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+        CharSequence hint = t.getText(1);
+        CharSequence title = t.getText(0);
         t.recycle();
         mTitle = new TextView(context);
         mTitle.setText(title);
