@@ -56,6 +56,7 @@ public class TitleArrowLineItem extends LinearLayout {
 		mShowRightImage = t.getBoolean(1, true);
 		mLeftDrawable = t.getDrawable(2);
 		mRightDrawable = t.getDrawable(0);
+		t.recycle();
 
 		// Must run after the attributes are read, since it applies those fields.
 		initLayout(context);
@@ -74,7 +75,7 @@ public class TitleArrowLineItem extends LinearLayout {
 		mTitle = (TextView) layout.findViewById(R.id.title);
 		mDetailTitle = (TextView) layout.findViewById(R.id.detail_title);
 
-		mDetailTitle.setVisibility(View.VISIBLE);
+		mDetailTitle.setVisibility(mShowDetail ? View.VISIBLE : View.GONE);
 		
 		mTitle.setText(mTitleContent);
 		mDetailTitle.setText(mDetailContent);
