@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 2, and issue 8: the gateway envelope both ways through the app's own login screens
+ * The gateway envelope both ways through the app's own login screens
  * against the stand-in server; natural-person login, legal-person login with the choice of an agent.
  */
 public class LoginTest extends AccountTestBase {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3 (forgotten password and reset) and the change of password in the settings (job 6). */
+/** The forgotten password and its reset, and the change of password in the settings. */
 public class PasswordTest extends AccountTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: legal- and natural-person registration; the new account logs in. */
+/** Legal- and natural-person registration; the new account logs in. */
 public class RegistrationTest extends AccountTestBase {
 
     static void pick(LegalNewPersonRegisteredActivity a, int row, int item) {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6 (settings, profile, logout) and job 7 (the business guide). */
+/** The settings, profile and logout, and the business guide. */
 public class SettingsTest extends AccountTestBase {
 
     /** A row of the settings screen, past its guard against quick second taps. */
