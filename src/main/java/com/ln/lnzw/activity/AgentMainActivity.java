@@ -109,11 +109,11 @@ public class AgentMainActivity extends BaseActivity {
                 // agent.
                 spUtils.put("token_zw", loginBaseBean.getToken()); //代理人token
                 spUtils.put("headUrl", loginBaseBean.getHead()); //头像
-                ((BaseActivity) activity).spUtils.put("city_select", 0);  //城市搜索
-                ((BaseActivity) activity).spUtils.put("city_init", "");
-                ((BaseActivity) activity).spUtils.put("cityName", "辽宁省");  //地理位置选择城市
-                ((BaseActivity) activity).spUtils.put("cityAreaCode", "210000");
-                ((BaseActivity) activity).spUtils.put("cityWeath", "辽宁省");
+                activity.spUtils.put("city_select", 0);  //城市搜索
+                activity.spUtils.put("city_init", "");
+                activity.spUtils.put("cityName", "辽宁省");  //地理位置选择城市
+                activity.spUtils.put("cityAreaCode", "210000");
+                activity.spUtils.put("cityWeath", "辽宁省");
 
                 // The events are posted after all preferences are written, so subscribers that
                 // read SPUtils see the new agent.

@@ -87,9 +87,9 @@ public class ComplainActivity extends BaseActivity {
      * 获取数据
      */
     private void initData() {
-        userId = ((BaseActivity) activity).spUtils.getString("user_uid", "");
-        token = ((BaseActivity) activity).spUtils.getString("token", "");
-        creditID = ((BaseActivity) activity).spUtils.getString("user_credit_id", "");
+        userId = activity.spUtils.getString("user_uid", "");
+        token = activity.spUtils.getString("token", "");
+        creditID = activity.spUtils.getString("user_credit_id", "");
         HttpMethods.getInstanceCenter().info.getComplain(token, userId, page, limit, creditID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,9 +188,9 @@ public class ComplainActivity extends BaseActivity {
      */
     private void onLoadMoreRequested() {
         // Re-reads the stored credentials on every pull, so a changed login is picked up.
-        userId = ((BaseActivity) activity).spUtils.getString("user_uid", "");
-        token = ((BaseActivity) activity).spUtils.getString("token", "");
-        creditID = ((BaseActivity) activity).spUtils.getString("user_credit_id", "");
+        userId = activity.spUtils.getString("user_uid", "");
+        token = activity.spUtils.getString("token", "");
+        creditID = activity.spUtils.getString("user_credit_id", "");
         // Asks for the page after the current one. page itself only moves in onNext.
         HttpMethods.getInstanceCenter().info.getComplain(token, userId, (page + 1), limit, creditID)
                 .subscribeOn(Schedulers.io())

@@ -52,7 +52,7 @@ public class ConsultingDepartmentActivity extends BaseActivity {
         Gson gson = new Gson();
         // No request is made here. The list comes only from the "Implementation" string stored in
         // spUtils (fetched by CatalogueCache when no catalogue tab has stored it yet).
-        NewImplementationSubjectBean newImplementationSubjectBean = gson.fromJson(((BaseActivity) activity).spUtils.getString("Implementation"), NewImplementationSubjectBean.class);
+        NewImplementationSubjectBean newImplementationSubjectBean = gson.fromJson(activity.spUtils.getString("Implementation"), NewImplementationSubjectBean.class);
         if (mList != null || !mList.isEmpty()) {
             mList.clear();
         }

@@ -98,8 +98,8 @@ public class EvaluationActivity extends BaseActivity {
     private void initData() {
         // User id and token are read again on every request, so a changed login is picked up on
         // the next load.
-        userId = ((BaseActivity) activity).spUtils.getString("user_uid");
-        token = ((BaseActivity) activity).spUtils.getString("token");
+        userId = activity.spUtils.getString("user_uid");
+        token = activity.spUtils.getString("token");
         HttpMethods.getInstanceCenter().info.getEvaluation(token,userId, page, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,8 +210,8 @@ public class EvaluationActivity extends BaseActivity {
      * 上拉加载更多
      */
     private void onLoadMoreRequested() {
-        userId = ((BaseActivity) activity).spUtils.getString("user_uid");
-        token = ((BaseActivity) activity).spUtils.getString("token");
+        userId = activity.spUtils.getString("user_uid");
+        token = activity.spUtils.getString("token");
         // Requests the page after `page` and appends it to mList instead of replacing the list.
         HttpMethods.getInstanceCenter().info.getEvaluation(token,userId, page + 1, limit)
                 .subscribeOn(Schedulers.io())

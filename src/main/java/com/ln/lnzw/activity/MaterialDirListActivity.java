@@ -93,8 +93,8 @@ public class MaterialDirListActivity extends BaseActivity {
      * failed request leaves the old rows on screen.
      */
     private void initData() {
-        userId = ((BaseActivity) activity).spUtils.getString("user_uid");
-        token = ((BaseActivity) activity).spUtils.getString("token");
+        userId = activity.spUtils.getString("user_uid");
+        token = activity.spUtils.getString("token");
         HttpMethods.getInstanceCenter().info.getMaterialDirList(userId, count, limit, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -215,8 +215,8 @@ public class MaterialDirListActivity extends BaseActivity {
      */
     public void onLoadMoreRequested() {
         // The user id and token are read again from spUtils on every request.
-        userId = ((BaseActivity) activity).spUtils.getString("user_uid");
-        token = ((BaseActivity) activity).spUtils.getString("token");
+        userId = activity.spUtils.getString("user_uid");
+        token = activity.spUtils.getString("token");
         HttpMethods.getInstanceCenter().info.getMaterialDirList(userId, count + 1, limit, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -81,8 +81,8 @@ public class MineCollectionActivity extends BaseActivity {
     }
 
     private void initData() {
-        userId = ((BaseActivity) activity).spUtils.getString("user_uid");
-        token = ((BaseActivity) activity).spUtils.getString("token");
+        userId = activity.spUtils.getString("user_uid");
+        token = activity.spUtils.getString("token");
         HttpMethods.getInstanceCenter().info.getMineCollectionList(userId, count, limit, token)//获取收藏列表
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -184,8 +184,8 @@ public class MineCollectionActivity extends BaseActivity {
      */
     public void onLoadMoreRequested() {
         // The user id and token are read again from spUtils for each page.
-        userId = ((BaseActivity) activity).spUtils.getString("user_uid");
-        token = ((BaseActivity) activity).spUtils.getString("token");
+        userId = activity.spUtils.getString("user_uid");
+        token = activity.spUtils.getString("token");
         HttpMethods.getInstanceCenter().info.getMineCollectionList(userId, count + 1, limit, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

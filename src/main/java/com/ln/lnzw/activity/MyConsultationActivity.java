@@ -82,9 +82,9 @@ public class MyConsultationActivity extends BaseActivity {
     private void initData() {
         // Credentials are re-read from preferences on every request. A missing key yields "",
         // which is sent as-is.
-        userId = ((BaseActivity) activity).spUtils.getString("user_uid", "");
-        token = ((BaseActivity) activity).spUtils.getString("token", "");
-        creditID = ((BaseActivity) activity).spUtils.getString("user_credit_id", "");
+        userId = activity.spUtils.getString("user_uid", "");
+        token = activity.spUtils.getString("token", "");
+        creditID = activity.spUtils.getString("user_credit_id", "");
         // This uses the typed client rather than the Base64 string envelope, and shows no wait
         // dialog.
         HttpMethods.getInstanceCenter().info.getMyConsultaiton(token, userId, page, limit, creditID).subscribeOn(Schedulers.io()).
@@ -186,9 +186,9 @@ public class MyConsultationActivity extends BaseActivity {
      * 上拉刷新
      */
     private void onLoadMoreRequested() {
-        userId = ((BaseActivity) activity).spUtils.getString("user_uid", "");
-        token = ((BaseActivity) activity).spUtils.getString("token", "");
-        creditID = ((BaseActivity) activity).spUtils.getString("user_credit_id", "");
+        userId = activity.spUtils.getString("user_uid", "");
+        token = activity.spUtils.getString("token", "");
+        creditID = activity.spUtils.getString("user_credit_id", "");
         // The page is asked for as page+1; page itself changes only in onNext.
         HttpMethods.getInstanceCenter().info.getMyConsultaiton(token, userId, page+1, limit, creditID).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MyConsultationBean>() {

@@ -169,7 +169,7 @@ public class MyCourierSearchMainActivity extends BaseActivity {
             root.put("fastmailCom", courierCode);
             // The token is read through the base activity's spUtils under "token_zw", the same key
             // the list screen uses.
-            root.put("token", ((BaseActivity) activity).spUtils.getString("token_zw"));
+            root.put("token", activity.spUtils.getString("token_zw"));
 
             RequestBody requestBody = RequestBody.create(
                     MediaType.parse("application/json; charset=utf-8"),

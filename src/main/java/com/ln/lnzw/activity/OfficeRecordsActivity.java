@@ -72,8 +72,8 @@ public class OfficeRecordsActivity extends BaseActivity {
     }
 
     private void initData() {
-        userId = ((BaseActivity) activity).spUtils.getString("user_uid");
-        token = ((BaseActivity) activity).spUtils.getString("token");
+        userId = activity.spUtils.getString("user_uid");
+        token = activity.spUtils.getString("token");
         // The request runs on the io scheduler and results arrive on the main thread, so setNumber
         // can touch views directly.
         HttpMethods.getInstanceCenter().info.getUserBanjianCount(token,userId).subscribeOn(Schedulers.io())

@@ -189,7 +189,7 @@ public class ServiceSubscribeMoreActivity extends BaseActivity {
 
     private void getTopList() {
         // Re-read on every request so a login made after this screen opened is used.
-        userName = ((BaseActivity) activity).spUtils.getString("user_uid");
+        userName = activity.spUtils.getString("user_uid");
         HttpMethods.getInstanceCenter().info.getServiceSubscribeRecomList(userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ public class ServiceSubscribeMoreActivity extends BaseActivity {
      * 添加订阅
      * */
     private void addSub(String appUuid) {
-        userName = ((BaseActivity) activity).spUtils.getString("user_uid");
+        userName = activity.spUtils.getString("user_uid");
         Log.e(TAG, "addSub: " + userName);
         HttpMethods.getInstanceCenter().info.addSub(userName, appUuid)
                 .subscribeOn(Schedulers.io())
@@ -270,7 +270,7 @@ public class ServiceSubscribeMoreActivity extends BaseActivity {
     }
 
     private void cancleSub(String appUuid) {
-        userName = ((BaseActivity) activity).spUtils.getString("user_uid");
+        userName = activity.spUtils.getString("user_uid");
         HttpMethods.getInstanceCenter().info.cancleSub(userName, appUuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -333,7 +333,7 @@ public class ServiceSubscribeMoreActivity extends BaseActivity {
      */
     private boolean getIsLogin(){
         // Login is judged only by a non-empty "token" value.
-        return !((BaseActivity) activity).spUtils.getString("token").isEmpty();
+        return !activity.spUtils.getString("token").isEmpty();
     }
 
     private void toLogin(){

@@ -139,31 +139,31 @@ public class SettingsActivity extends BaseActivity {
      */
     private void DropOutLogin() {
 
-        ((BaseActivity) activity).spUtils.remove("token_zw");//删除用户token
-        ((BaseActivity) activity).spUtils.put("token_zw", "00000000000000000000000000000000");
-        ((BaseActivity) activity).spUtils.remove("username");
-        ((BaseActivity) activity).spUtils.remove("userpic");
-        ((BaseActivity) activity).spUtils.remove("user_uid");
-        ((BaseActivity) activity).spUtils.remove("user_credit_id");
-        ((BaseActivity) activity).spUtils.remove("trueName");
-        ((BaseActivity) activity).spUtils.remove("mobile");
-        ((BaseActivity) activity).spUtils.remove("email");
-        ((BaseActivity) activity).spUtils.remove("reversiblePasswd");
-        ((BaseActivity) activity).spUtils.remove("loginAccountName");
-        ((BaseActivity) activity).spUtils.remove("password");
-        ((BaseActivity) activity).spUtils.remove("headUrl");
-        ((BaseActivity) activity).spUtils.remove("displayRealNameStatus");
-        ((BaseActivity) activity).spUtils.put("city_select", 0);
-        ((BaseActivity) activity).spUtils.put("city_init", "");
-        ((BaseActivity) activity).spUtils.put("cityName", "辽宁省");
-        ((BaseActivity) activity).spUtils.put("cityAreaCode", "210000");
-        ((BaseActivity) activity).spUtils.put("cityWeath", "辽宁省");
+        activity.spUtils.remove("token_zw");//删除用户token
+        activity.spUtils.put("token_zw", "00000000000000000000000000000000");
+        activity.spUtils.remove("username");
+        activity.spUtils.remove("userpic");
+        activity.spUtils.remove("user_uid");
+        activity.spUtils.remove("user_credit_id");
+        activity.spUtils.remove("trueName");
+        activity.spUtils.remove("mobile");
+        activity.spUtils.remove("email");
+        activity.spUtils.remove("reversiblePasswd");
+        activity.spUtils.remove("loginAccountName");
+        activity.spUtils.remove("password");
+        activity.spUtils.remove("headUrl");
+        activity.spUtils.remove("displayRealNameStatus");
+        activity.spUtils.put("city_select", 0);
+        activity.spUtils.put("city_init", "");
+        activity.spUtils.put("cityName", "辽宁省");
+        activity.spUtils.put("cityAreaCode", "210000");
+        activity.spUtils.put("cityWeath", "辽宁省");
 
-        ((BaseActivity) activity).spUtils.remove("agentName");
-        ((BaseActivity) activity).spUtils.remove("agentPhone");
-        ((BaseActivity) activity).spUtils.remove("agentCard");
-        ((BaseActivity) activity).spUtils.remove("agentId");
-        ((BaseActivity) activity).spUtils.remove("agent_id");
+        activity.spUtils.remove("agentName");
+        activity.spUtils.remove("agentPhone");
+        activity.spUtils.remove("agentCard");
+        activity.spUtils.remove("agentId");
+        activity.spUtils.remove("agent_id");
         // Posted after the stored values are reset, so subscribers that reload read the logged-out
         // state.
         EventBus.getDefault().post("change");
