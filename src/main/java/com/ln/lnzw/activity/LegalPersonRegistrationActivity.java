@@ -199,11 +199,9 @@ public class LegalPersonRegistrationActivity extends BaseActivity {
             @Override
             public void onNext(RegistBean registBean) {
                 Log.i("555", "onNext: " + registBean.toString());
+                ToastFactory.getToast(activity, registBean.getMsg()).show();
                 if ("200".equals(registBean.getCode())) {
-                    ToastFactory.getToast(activity, registBean.getMsg()).show();
                     ActivityUtils.startActivity(activity, VerifiedActivity.class);
-                } else {
-                    ToastFactory.getToast(activity, registBean.getMsg()).show();
                 }
             }
 

@@ -450,15 +450,6 @@ public class WebViewBsznShowActivity extends BaseActivity {
     private Uri uri;
     private String flowId;
 
-    private boolean isTrustedPage() {
-        String current = startUrl != null ? startUrl : mUrl;
-        if (current == null || mUrl == null) {
-            return false;
-        }
-        String host = Uri.parse(mUrl).getHost();
-        return host != null && host.equals(Uri.parse(current).getHost());
-    }
-
     public void sendMessage(String mModeleName, String data) {
         runOnUiThread(new Runnable() {
             @Override
@@ -493,7 +484,7 @@ public class WebViewBsznShowActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void getCurrentUserToken(String getCurrentUserTokenSuccess) {
-            if (!isTrustedPage()) {
+            if (!CommonUtils.isOwnPage(startUrl, mUrl)) {
                 return;
             }
             if (CommonUtils.getIsLogin()) {
@@ -532,7 +523,7 @@ public class WebViewBsznShowActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void getLoginUserInfo(String getCurrentUserTokenSuccess) {
-            if (!isTrustedPage()) {
+            if (!CommonUtils.isOwnPage(startUrl, mUrl)) {
                 return;
             }
             String id = spUtils.getString("agent_id");

@@ -383,8 +383,7 @@ public class WebViewCollectionBsznShowActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Uri current = Uri.parse(String.valueOf(startUrl != null ? startUrl : mUrl));
-                if (!TextUtils.equals(current.getHost(), Uri.parse(mUrl).getHost())) {
+                if (!CommonUtils.isOwnPage(startUrl, mUrl)) {
                     return;
                 }
                 String jsUrl = CommonUtils.jsCall(mModeleName, data);

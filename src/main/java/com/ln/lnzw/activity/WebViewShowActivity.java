@@ -510,7 +510,7 @@ public class WebViewShowActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!isTrustedPage(startUrl != null ? startUrl : mUrl)) {
+                if (!CommonUtils.isOwnPage(startUrl, mUrl)) {
                     return;
                 }
                 String jsUrl = CommonUtils.jsCall(mModeleName, data);
@@ -520,15 +520,6 @@ public class WebViewShowActivity extends BaseActivity {
         });
     }
 
-
-    private boolean isTrustedPage(String pageUrl) {
-        if (pageUrl == null) {
-            return false;
-        }
-        String host = Uri.parse(pageUrl).getHost();
-        return host != null && (host.equalsIgnoreCase(Uri.parse(mUrl).getHost())
-                || host.equalsIgnoreCase(Uri.parse(PortalRedirect.url(mUrl)).getHost()));
-    }
 
     private void sendAreaCode() {
         String callback = mAreaCodeCallback;

@@ -575,7 +575,7 @@ public class WebViewWdsbShowActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!isStartHostPage()) {
+                if (!CommonUtils.isOwnPage(startUrl, mUrl)) {
                     return;
                 }
                 String jsUrl = CommonUtils.jsCall(mModeleName, data);
@@ -583,12 +583,6 @@ public class WebViewWdsbShowActivity extends BaseActivity {
                 Log.e("www", "Url===>>>" + mModeleName);
             }
         });
-    }
-
-    private boolean isStartHostPage() {
-        String current = startUrl != null ? startUrl : mUrl;
-        return current != null && mUrl != null
-                && TextUtils.equals(Uri.parse(current).getHost(), Uri.parse(mUrl).getHost());
     }
 
     @Subscribe

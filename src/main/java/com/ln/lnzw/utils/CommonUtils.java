@@ -2,6 +2,7 @@ package com.ln.lnzw.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -10,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ln.lnzw.bean.BaseTokenBean;
 import com.ln.lnzw.bean.LoginBaseBean;
+import com.ln.lnzw.net.PortalRedirect;
 
 import org.json.JSONObject;
 
@@ -172,6 +174,17 @@ public class CommonUtils {
 
     private static String first(String a, String b) {
         return TextUtils.isEmpty(a) ? nz(b) : a;
+    }
+
+    /**
+     * Whether the page last started (startedUrl, or url before any page start) is on url's host,
+     * or on the host that PortalRedirect sends url to.
+     */
+    public static boolean isOwnPage(String startedUrl, String url) {
+        String page = startedUrl != null ? startedUrl : url;
+        String host = page == null || url == null ? null : Uri.parse(page).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(url).getHost())
+                || host.equalsIgnoreCase(Uri.parse(PortalRedirect.url(url)).getHost()));
     }
 
     /** The javascript call name(data); in a data quoted as 'text' the text is escaped. */
