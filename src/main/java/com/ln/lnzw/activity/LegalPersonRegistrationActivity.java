@@ -18,9 +18,12 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.ln.lnzw.R;
 import com.ln.lnzw.base.BaseActivity;
+import com.ln.lnzw.bean.BaseTokenBean;
 import com.ln.lnzw.bean.RegistBean;
+import com.ln.lnzw.net.HttpMethodString;
 import com.ln.lnzw.net.HttpMethods;
 import com.ln.lnzw.utils.CacheActivity;
+import com.ln.lnzw.utils.CommonUtils;
 import com.ln.lnzw.utils.ToastFactory;
 import com.ln.lnzw.utils.TokenUtils;
 import com.ln.lnzw.view.ClearableEditText;
@@ -29,6 +32,11 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class LegalPersonRegistrationActivity extends BaseActivity {
 
@@ -66,6 +74,16 @@ public class LegalPersonRegistrationActivity extends BaseActivity {
         CacheActivity.addActivity(this);
 
         setView();
+        findViewById(R.id.get_verification_code).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!RegexUtils.isMobileExact(cetPhone.getText())) {
+                    ToastFactory.getToast(activity, "请输入正确的手机号").show();
+                    return;
+                }
+                sms(false);
+            }
+        });
     }
 
     private void setView() {
@@ -189,6 +207,55 @@ public class LegalPersonRegistrationActivity extends BaseActivity {
         });
     }
 
+    /** Sends the SMS code to cetPhone, or (check) has the server verify the typed code and then registers. */
+    private void sms(final boolean check) {
+        try {
+            JSONObject root = new JSONObject();
+            root.put("service", check ? "check" : "sys");
+            root.put("method", "sms");
+            root.put("version", "1.0.0");
+            root.put("key", "YOUR_API_KEY");
+            root.put("mobile", cetPhone.getText().toString());
+            root.put("type", "1");
+            if (check) {
+                root.put("sms", cetYanzhengma.getText().toString());
+                root.put("score", "2");
+            }
+            root.put("token", spUtils.getString("token_zw"));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), CommonUtils.addBase64(root));
+            HttpMethodString.getInstance().info.httpAddRequest(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                    addDisposable(d);
+                }
+
+                @Override
+                public void onNext(String s) {
+                    BaseTokenBean bean = CommonUtils.getBase64(s);
+                    if (!"0000".equals(bean.getCode())) {
+                        ToastFactory.getToast(activity, bean.getMsg()).show();
+                    } else if (check) {
+                        initData();
+                    } else {
+                        ToastFactory.getToast(activity, "验证码已发送").show();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    ToastFactory.getToast(activity, "请求失败").show();
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void initData() {
         HttpMethods.getInstanceCenter().info.regist(TokenUtils.getInstance().GetGUID(), cetPhone.getText().toString(), cetMimaOne.getText().toString(), regWay, regType, cetYouxiang.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RegistBean>() {
             @Override
@@ -258,7 +325,7 @@ public class LegalPersonRegistrationActivity extends BaseActivity {
                 if (!flag) {
                     if (!RegexUtils.isMobileExact(cetPhone.getText())) {
                         ToastFactory.getToast(activity, "请输入正确的手机号").show();
-                    } else if (!cetYanzhengma.getText().toString().equals("1111")) {
+                    } else if (TextUtils.isEmpty(cetYanzhengma.getText())) {
                         ToastFactory.getToast(activity, "请输入正确的验证码").show();
                     } else if (TextUtils.isEmpty(cetMimaOne.getText()) || TextUtils.isEmpty(cetMimaTwo.getText()) || TextUtils.isEmpty(cetYouxiang.getText())) {
 
@@ -267,7 +334,7 @@ public class LegalPersonRegistrationActivity extends BaseActivity {
                     } else if (!RegexUtils.isEmail(cetYouxiang.getText())) {
                         ToastFactory.getToast(this, "邮箱格式错误").show();
                     } else {
-                        initData();
+                        sms(true);
                     }
                 }
                 break;

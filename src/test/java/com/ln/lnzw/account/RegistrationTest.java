@@ -1,16 +1,20 @@
 package com.ln.lnzw.account;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ln.lnzw.R;
 import com.ln.lnzw.activity.AgentMainActivity;
 import com.ln.lnzw.activity.LegalNewPersonRegisteredActivity;
+import com.ln.lnzw.activity.LegalPersonRegistrationActivity;
 import com.ln.lnzw.activity.LoginActivity;
 import com.ln.lnzw.activity.NaturalPersonRegisteredActivity;
 import com.ln.lnzw.activity.NaturalPersonRegistrationActivity;
 import com.ln.lnzw.activity.RegisteredActivity;
 import com.ln.lnzw.activity.VerifiedActivity;
+import com.ln.lnzw.fragment.LegalPersonRegistrationFragment;
 import com.ln.lnzw.utils.CommonUtils;
 
 import org.junit.Test;
@@ -126,5 +130,35 @@ public class RegistrationTest extends AccountTestBase {
         assertTrue(tabs.isFinishing() && reg.isFinishing());
         login(next(done, LoginActivity.class), phone, "zheng1234");
         assertTrue(CommonUtils.getIsLogin());
+    }
+
+    /** The older legal tab: the server checks the SMS code it sent before the account is made. */
+    @Test
+    public void olderLegalRegistrationChecksTheSmsCode() {
+        RegisteredActivity tabs = Robolectric.buildActivity(RegisteredActivity.class).setup().get();
+        idle();
+        View legal = null;
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            legal = f instanceof LegalPersonRegistrationFragment ? f.getView() : legal;
+        }
+        ((TextView) legal.findViewById(R.id.cet_jigoumingcheng)).setText("大连海湾物流有限公司");
+        ((TextView) legal.findViewById(R.id.cet_zhengjianhaoma)).setText("91210200MA0WWWW036");
+        ((TextView) legal.findViewById(R.id.cet_fadingdaibiao)).setText("郑十一");
+        legal.findViewById(R.id.rl_tijaio).performClick();
+        idle();
+        LegalPersonRegistrationActivity reg = next(tabs, LegalPersonRegistrationActivity.class);
+        String phone = "13900000043";
+        type(reg, R.id.cet_phone, phone);
+        click(reg, R.id.get_verification_code);
+        type(reg, R.id.cet_yanzhengma, "000000");
+        type(reg, R.id.cet_mima_one, "haiwan123");
+        type(reg, R.id.cet_mima_two, "haiwan123");
+        type(reg, R.id.cet_youxiang, "haiwan@example.com");
+        click(reg, R.id.rl_tongyi);
+        click(reg, R.id.rl_registered);
+        assertEquals("验证码错误或已失效", lastToast());
+        type(reg, R.id.cet_yanzhengma, server.lastSmsCode(phone));
+        click(reg, R.id.rl_registered);
+        next(reg, VerifiedActivity.class);
     }
 }
