@@ -46,6 +46,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -95,30 +97,37 @@ public interface RequestInfonApi {
     //endregion
 
     //region 其他个人相关
+    @FormUrlEncoded
     @POST("app/auth/doCLogin")
-    Observable<LoginBean> getNaturalPersonLogin(@Header(value = "token") String token, @Query("loginKey") String loginKey, @Query("password") String password, @Query("verifycode") String verifycode);  //个人登录
+    Observable<LoginBean> getNaturalPersonLogin(@Header(value = "token") String token, @Field("loginKey") String loginKey, @Field("password") String password, @Field("verifycode") String verifycode);  //个人登录
 
+    @FormUrlEncoded
     @POST("app/login/register")
-    Observable<RegistBean> regist(@Header(value = "token") String token, @Query("userName") String userName, @Query("password") String password, @Query("regWay") String regWay, @Query("regType") String regType, @Query("email") String email);
+    Observable<RegistBean> regist(@Header(value = "token") String token, @Field("userName") String userName, @Field("password") String password, @Field("regWay") String regWay, @Field("regType") String regType, @Field("email") String email);
 
     @POST("app/register/enterprise")
     Observable<RegistBean> legalPersonRegist(@Body RequestBody body);
 
+    @FormUrlEncoded
     @POST("app/auth/doELogin")
-    Observable<LoginBean> getLegalPersonLogin(@Header(value = "token") String token, @Query("loginKey") String loginName, @Query("password") String password, @Query("verifycode") String verifycode);
+    Observable<LoginBean> getLegalPersonLogin(@Header(value = "token") String token, @Field("loginKey") String loginName, @Field("password") String password, @Field("verifycode") String verifycode);
 
 
+    @FormUrlEncoded
     @POST("ids-proxy/ids/login")
-    Observable<NewLoginMainBean> getNaturalNewPersonLogin(@Query("userName") String userName, @Query("password") String password);  //新个人登录
+    Observable<NewLoginMainBean> getNaturalNewPersonLogin(@Field("userName") String userName, @Field("password") String password);  //新个人登录
 
+    @FormUrlEncoded
     @POST()
-    Observable<NewLoginMainBean> getNaturaTolNewPersonLogin(@Url String url, @Query("userName") String userName, @Query("password") String password);  //个人登录
+    Observable<NewLoginMainBean> getNaturaTolNewPersonLogin(@Url String url, @Field("userName") String userName, @Field("password") String password);  //个人登录
 
+    @FormUrlEncoded
     @POST("app/register/citizen")
-    Observable<RegistBean> naturalPersonRegist(@Header(value = "token") String token, @Query("userName") String loginName, @Query("password") String password, @Query("trueName") String trueName, @Query("creditID") String creditID, @Query("mobile") String mobile, @Query("email") String email, @Query("msgCode") String msgCode);
+    Observable<RegistBean> naturalPersonRegist(@Header(value = "token") String token, @Field("userName") String loginName, @Field("password") String password, @Field("trueName") String trueName, @Field("creditID") String creditID, @Field("mobile") String mobile, @Field("email") String email, @Field("msgCode") String msgCode);
 
+    @FormUrlEncoded
     @POST("app/user/updatePassword")
-    Observable<SettingsPersonalBean> changePassword(@Header(value = "token") String token, @Query("attrValue") String userName, @Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword, @Query("ensurePassword") String ensurePassword);  //设置中心 操作
+    Observable<SettingsPersonalBean> changePassword(@Header(value = "token") String token, @Field("attrValue") String userName, @Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword, @Field("ensurePassword") String ensurePassword);  //设置中心 操作
 
     @Headers("version:1.0.0")
     @POST("app/apply/userCount")
@@ -131,8 +140,9 @@ public interface RequestInfonApi {
     Observable<HeadBean> upDateHead(@Body RequestBody body);
 
     @Headers({"apicode:AA1001", "version:1.0.0"})
+    @FormUrlEncoded
     @POST("app/user/queryUserDetail")
-    Observable<UserDetailNewBean> getUserDetail(@Header("token") String token, @Query("loginAccountName") String loginName, @Query("password") String password);
+    Observable<UserDetailNewBean> getUserDetail(@Header("token") String token, @Field("loginAccountName") String loginName, @Field("password") String password);
 
 
     @Headers({"apicode:EK1003", "version:1.0.0"})
