@@ -230,7 +230,7 @@ public class FileUploadActivity extends BaseActivity {
         } else if (uri.getLastPathSegment() != null) {
             name = uri.getLastPathSegment();
         }
-        File file = new File(getCacheDir(), name);
+        File file = new File(getCacheDir(), new File(name).getName());
         InputStream in = getContentResolver().openInputStream(uri);
         OutputStream out = new FileOutputStream(file);
         byte[] buf = new byte[8192];

@@ -36,7 +36,7 @@ public class H5WebViewSendActivity extends BaseActivity {
     @BindView(R.id.web_view)
     WebView mWebView;
 
-    private String mUrl;
+    private String mUrl, startUrl;
     private int isNull = 1;
     private String modeleName = "";
 
@@ -71,6 +71,7 @@ public class H5WebViewSendActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                startUrl = url;
             }
 
             @Override
@@ -93,6 +94,9 @@ public class H5WebViewSendActivity extends BaseActivity {
         ToastFactory.getToast(activity, "登录成功").show();
         String url = MD5Util.encrypt(locationChangeEvent.getCode());
         String s = modeleName + "(\"" + url + "\")";
+        if (!CommonUtils.isOwnPage(startUrl, mUrl) || !modeleName.matches("[\\w$.]+")) {
+            return;
+        }
         mWebView.loadUrl("javascript:" + s);
         Log.e("www","Url===>>>"+modeleName);
     }
@@ -160,7 +164,12 @@ public class H5WebViewSendActivity extends BaseActivity {
             ToastFactory.getToast(activity, modeleName + "----------").show();
             H5WebViewSendActivity.this.modeleName = modeleName;
 
-            goLogin();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    goLogin();
+                }
+            });
 
         }
 

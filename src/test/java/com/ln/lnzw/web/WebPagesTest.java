@@ -3,6 +3,9 @@ package com.ln.lnzw.web;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
@@ -27,9 +30,12 @@ import com.ln.lnzw.activity.WebViewBsznShowActivity;
 import com.ln.lnzw.activity.WebViewCollectionBsznShowActivity;
 import com.ln.lnzw.activity.WebViewShowActivity;
 import com.ln.lnzw.activity.WebViewWdsbShowActivity;
+import com.ln.lnzw.bean.LoginBean;
+import com.ln.lnzw.utils.MD5Util;
 import com.ln.lnzw.utils.ImageShowActivity;
 import com.ln.lnzw.view.EditLineItem;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -216,6 +222,12 @@ public class WebPagesTest extends PortalTestBase {
         files.getChildAt(0).findViewById(R.id.tv_shanchu).performClick();
         confirm();
         assertEquals(0, ((ViewGroup) item(rv, 0).findViewById(R.id.ly_add_file)).getChildCount());
+        Uri inFolder = Uri.parse("content://docs/document/primary%3ADownload%2Fsqb.pdf");
+        shadowOf(upload.getContentResolver()).registerInputStream(inFolder, new ByteArrayInputStream("%PDF-1.4".getBytes("UTF-8")));
+        shadowOf(upload).receiveResult(started(upload, item(rv, 0).findViewById(R.id.btn_upload)), Activity.RESULT_OK, new Intent().setData(inFolder));
+        idle();
+        assertEquals("a picked file in a folder is uploaded by its own name", "sqb.pdf",
+                ((TextView) item(rv, 0).findViewById(R.id.tv_file_name)).getText().toString());
     }
 
     @Test
@@ -224,10 +236,39 @@ public class WebPagesTest extends PortalTestBase {
         String url = server.baseUrl() + "/page/app/shebao.html";
         H5WebViewSendActivity page = open(H5WebViewSendActivity.class, page(H5WebViewSendActivity.class, url, ""));
         assertEquals(url, shadowOf(web(page)).getLastLoadedUrl());
-        js(page, "_androidObj", "getCurrentUserAddress", "cb");
+        final Object bridge = shadowOf(web(page)).getJavascriptInterface("_androidObj");
+        HandlerThread javaBridge = new HandlerThread("JavaBridge");
+        javaBridge.start();
+        new Handler(javaBridge.getLooper()).post(new Runnable() {
+            public void run() {
+                try {
+                    Method m = bridge.getClass().getMethod("getCurrentUserAddress", String.class);
+                    m.setAccessible(true);
+                    m.invoke(bridge, "cb");
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        javaBridge.quitSafely();
+        javaBridge.join();
+        idle();
         assertEquals("您还没有登录请重新登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("the dialog runs on the UI thread", Looper.getMainLooper(),
+                ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().getHandler().getLooper());
         confirm();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        LoginBean login = new LoginBean();
+        login.setCode("abc");
+        EventBus.getDefault().post(login);
+        idle();
+        String answer = "javascript:cb(\"" + MD5Util.encrypt("abc") + "\")";
+        assertEquals(answer, shadowOf(web(page)).getLastLoadedUrl());
+        shadowOf(web(page)).getWebViewClient().onPageStarted(web(page), "http://example.com/other.html", null);
+        js(page, "_androidObj", "getLoginName", "cb2");
+        EventBus.getDefault().post(login);
+        idle();
+        assertEquals("a page on another host gets nothing", answer, shadowOf(web(page)).getLastLoadedUrl());
     }
 
     @Test
