@@ -158,8 +158,8 @@ public class MyConsultingListActivity extends BaseActivity {
                                 if (mEvaluateListBean != null) {
                                     mList.addAll(mEvaluateListBean);
                                     // This is the baseline for load-more: a later page counts as
-                                    // new only if it grows the list past this size.
-                                    lastSize = mList.size();
+                                    // new only if it grows the list past this size, so nowSize starts from it too.
+                                    nowSize = lastSize = mList.size();
                                 }
 
                             } else {

@@ -194,8 +194,8 @@ public class MyCourierActivity extends BaseActivity {
                                 if (listBean != null) {
                                     mList.addAll(listBean);
                                     // This is the baseline against which the next load-more
-                                    // decides whether new rows arrived.
-                                    lastSize = mList.size();
+                                    // decides whether new rows arrived; nowSize starts from it too.
+                                    nowSize = lastSize = mList.size();
                                 }
 
                             }

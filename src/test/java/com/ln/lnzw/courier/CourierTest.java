@@ -15,7 +15,9 @@ import com.ln.lnzw.activity.MyCourierSearchMainActivity;
 import com.ln.lnzw.activity.ServiceHomeMainFragment;
 import com.ln.lnzw.activity.TxlActivity;
 import com.ln.lnzw.activity.WebViewKdShowActivity;
+import com.ln.lnzw.letters.MyLettersTest;
 import com.ln.lnzw.letters.ScreenTest;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,5 +88,22 @@ public class CourierTest extends ScreenTest {
         assertEquals("居民身份证换领", text(row, R.id.tv_processName));
         assertEquals("中国邮政EMS", text(row, R.id.tv_chengyunfang));
         assertTrue(text(row, R.id.tv_yundanbianhao).startsWith("EMS"));
+    }
+
+    @Test
+    public void mailedResultsLoadMoreAfterARefreshKeepsItsPage() throws Exception {
+        newUser();
+        for (int i = 0; i < 16; i++) {
+            server.setApplicationState(apply(), "A0501");
+        }
+        MyCourierActivity mail = fromMine(R.id.tv_mine_courier, MyCourierActivity.class);
+        SmartRefreshLayout refresh = mail.findViewById(R.id.refreshLayout);
+        MyLettersTest.loadMore(refresh);
+        assertEquals(16, rows(mail, R.id.recycler));
+        MyLettersTest.refresh(refresh);
+        assertEquals(15, rows(mail, R.id.recycler));
+        server.endSessions();
+        MyLettersTest.loadMore(refresh);
+        assertEquals("a failed load-more after a refresh adds no page", "暂无更多数据", lastToast());
     }
 }

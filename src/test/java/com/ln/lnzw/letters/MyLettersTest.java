@@ -62,7 +62,29 @@ public class MyLettersTest extends ScreenTest {
         assertEquals("暂无更多数据", lastToast());
     }
 
-    private static void loadMore(SmartRefreshLayout refresh) {
+    @Test
+    public void consultationsLoadMoreAfterARefreshKeepsItsPage() throws Exception {
+        newUser();
+        for (int i = 1; i <= 16; i++) {
+            send("consultant", "咨询" + i);
+        }
+        MyConsultingListActivity list = fromMine(R.id.tv_mine_consulting, MyConsultingListActivity.class);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        loadMore(refresh);
+        assertEquals(16, rows(list, R.id.recycler));
+        refresh(refresh);
+        assertEquals(15, rows(list, R.id.recycler));
+        server.endSessions();
+        loadMore(refresh);
+        assertEquals("a failed load-more after a refresh adds no page", "暂无更多数据", lastToast());
+    }
+
+    public static void refresh(SmartRefreshLayout refresh) {
+        assertTrue(refresh.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+    }
+
+    public static void loadMore(SmartRefreshLayout refresh) {
         assertTrue(refresh.autoLoadMore());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
